@@ -1,0 +1,7 @@
+package com.elvetra.barablah.bean;
+
+/**
+ * Empty body for a call that takes no parameters.
+ */
+public class OtherFeedbackTypeRequest {
+}

@@ -1,0 +1,7 @@
+package com.elvetra.barablah.bean.responseBean;
+
+/**
+ * @because 直播记录
+ */
+public class LiveRecordResponse {
+}

@@ -1,0 +1,7 @@
+package com.elvetra.barablah.utils.widget;
+
+/**
+ * Has no fields or methods, so it carries no state or behaviour.
+ */
+public class TCControllerWindowMine {
+}
