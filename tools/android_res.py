@@ -6,6 +6,8 @@
 2. Runs Debian's aapt on src/main/res and the AARs' resources (copies, with the rewrites aapt 1 needs),
    writing com.elvetra.barablah.R, target/r/R.txt and target/resources.ap_ for Robolectric.
 3. Writes an R class for each library package, from its R.txt names with the app's ids.
+Classes of an AAR built against the old support library get their android.support names rewritten to the
+androidx ones (what the Android build's Jetifier does); the served refresh layout needs it.
 """
 import glob
 import os
@@ -24,6 +26,44 @@ GEN = os.path.join(TARGET, "generated-sources", "r")
 RTXT = os.path.join(TARGET, "r")
 
 
+JETIFY = [
+    (b"android/support/annotation/", b"androidx/annotation/"),
+    (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+    (b"android/support/v4/view/", b"androidx/core/view/"),
+    (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
+    (b"android/support/v4/content/", b"androidx/core/content/"),
+    (b"android/support/v4/app/", b"androidx/fragment/app/"),
+    (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+    (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+    (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+]
+SIZES = {7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4, 3: 5, 4: 5, 9: 5, 10: 5, 11: 5, 12: 5, 17: 5, 18: 5, 5: 9, 6: 9}
+
+
+def jetify(data):
+    """Rewrites the android.support names in a class file's constant pool."""
+    if b"android/support/" not in data:
+        return data
+    count = int.from_bytes(data[8:10], "big")
+    out = bytearray(data[:10])
+    i, index = 10, 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + length
+        else:
+            out += data[i:i + SIZES[tag]]
+            i += SIZES[tag]
+            index += 1 if tag in (5, 6) else 0
+        index += 1
+    return bytes(out + data[i:])
+
+
 def unpack(aar):
     name = os.path.basename(aar)[:-4]
     out = os.path.join(WORK, name)
@@ -40,7 +80,10 @@ def unpack(aar):
             with zipfile.ZipFile(jar) as z:
                 for n in z.namelist():
                     if n.endswith(".class"):
-                        z.extract(n, CLASSES)
+                        dest = os.path.join(CLASSES, n)
+                        os.makedirs(os.path.dirname(dest), exist_ok=True)
+                        with open(dest, "wb") as f:
+                            f.write(jetify(z.read(n)))
     res = os.path.join(out, "res")
     if os.path.isdir(res):
         fix_res(res)

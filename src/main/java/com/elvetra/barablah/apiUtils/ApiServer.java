@@ -3,7 +3,7 @@ package com.elvetra.barablah.apiUtils;
 import com.elvetra.barablah.activity.mine.xuetangInfo.EnglishWordInfo;
 import com.elvetra.barablah.activity.update.model.UpdateBean;
 import com.elvetra.barablah.base.mvp.BaseModel;
-import com.elvetra.barablah.bean.AccountAuthSigninRequest;
+import com.elvetra.barablah.request_param_bean.AccountAuthSigninRequest;
 import com.elvetra.barablah.bean.AdvertisementBean;
 import com.elvetra.barablah.bean.AgreementDetailBean;
 import com.elvetra.barablah.bean.BillDetailBean;

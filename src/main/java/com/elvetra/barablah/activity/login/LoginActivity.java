@@ -36,7 +36,7 @@ import com.elvetra.barablah.base.BaseActivity;
 import com.elvetra.barablah.base.mvp.BaseModel;
 import com.elvetra.barablah.base.mvp.BaseObserver;
 import com.elvetra.barablah.base.mvp.BasePresenter;
-import com.elvetra.barablah.bean.AccountAuthSigninRequest;
+import com.elvetra.barablah.request_param_bean.AccountAuthSigninRequest;
 import com.elvetra.barablah.bean.LoginResponseData;
 import com.elvetra.barablah.bean.UserAgreementBean;
 import com.elvetra.barablah.bean.requestBean.WXCodeRequest;

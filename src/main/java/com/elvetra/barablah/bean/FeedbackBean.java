@@ -1,0 +1,7 @@
+package com.elvetra.barablah.bean;
+
+/**
+ * Reply to saving a feedback; only status and message are read.
+ */
+public class FeedbackBean extends ErrorBean {
+}

@@ -1,0 +1,31 @@
+package com.elvetra.barablah.bean.requestBean;
+
+/**
+ * Paged query: pageNo selects the page and size the count per page.
+ */
+public class PageInoRequest {
+
+    /**
+     * pageNo : 1
+     * size : 10
+     */
+
+    private int pageNo;
+    private int size;
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+}

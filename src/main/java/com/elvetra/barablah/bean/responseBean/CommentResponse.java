@@ -1,0 +1,7 @@
+package com.elvetra.barablah.bean.responseBean;
+
+/**
+ * @because 发表评论响应
+ */
+public class CommentResponse {
+}

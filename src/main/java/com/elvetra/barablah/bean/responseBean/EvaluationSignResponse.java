@@ -1,0 +1,7 @@
+package com.elvetra.barablah.bean.responseBean;
+
+/**
+ * @because 口语评测签名
+ */
+public class EvaluationSignResponse {
+}

@@ -1,0 +1,7 @@
+package com.elvetra.barablah.bean.responseBean;
+
+/**
+ * @because 商城地址
+ */
+public class GetShoppingUrlResponse {
+}

@@ -1,0 +1,7 @@
+package com.elvetra.barablah.bean.responseBean;
+
+/**
+ * @because 学分兑换响应
+ */
+public class GiftExchangeResponse {
+}

@@ -1,0 +1,7 @@
+package com.elvetra.barablah.bean.responseBean;
+
+/**
+ * @because 保存媒体
+ */
+public class MediaSaveResponse {
+}

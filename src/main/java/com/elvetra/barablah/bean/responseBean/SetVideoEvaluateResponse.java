@@ -1,0 +1,7 @@
+package com.elvetra.barablah.bean.responseBean;
+
+/**
+ * @because 保存配音评分
+ */
+public class SetVideoEvaluateResponse {
+}

@@ -1,0 +1,7 @@
+package com.elvetra.barablah.bean.responseBean;
+
+/**
+ * @because 上传签名
+ */
+public class UpLoadSignResponse {
+}

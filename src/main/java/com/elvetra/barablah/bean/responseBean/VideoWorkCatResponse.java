@@ -1,0 +1,7 @@
+package com.elvetra.barablah.bean.responseBean;
+
+/**
+ * @because 学生作品分类
+ */
+public class VideoWorkCatResponse {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the FlycoDialog library (not served here): the item click listener of ActionSheetDialog.
+package com.flyco.dialog.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public interface OnOperItemClickL {
+
+    void onOperItemClick(AdapterView<?> parent, View view, int position, long id);
+}
