@@ -8,16 +8,16 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 class AccountRoutes implements Backend.Routes {
 
     private static final String ACCOUNT = "/api/student/account/";
-    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private Map<String, String> codes;
     private final SecureRandom random = new SecureRandom();
 
     @Override
     public void register(Backend b) {
+        codes = b.sms;
         b.route(ACCOUNT + "getvcode", r -> {
             String mobile = r.string("mobileNo");
             if (mobile == null || !mobile.matches("1[3-9]\\d{9}")) {

@@ -82,6 +82,11 @@ public class BaseAdapterHelper extends RecyclerView.ViewHolder {
     }
 
     /** VISIBLE or GONE, as in the library. */
+    public BaseAdapterHelper setVisible(int viewId, int visibility) {
+        getView(viewId).setVisibility(visibility);
+        return this;
+    }
+
     public BaseAdapterHelper setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;

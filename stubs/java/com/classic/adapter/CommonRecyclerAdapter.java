@@ -24,7 +24,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Base
     }
 
     public interface OnItemLongClickListener {
-        void onItemLongClick(RecyclerView.ViewHolder viewHolder, View view, int position);
+        boolean onItemLongClick(RecyclerView.ViewHolder viewHolder, View view, int position);
     }
 
     protected final Context mContext;
@@ -69,8 +69,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Base
         helper.itemView.setOnLongClickListener(v -> {
             int position = helper.getAdapterPosition();
             if (mItemLongClickListener != null && position != RecyclerView.NO_POSITION) {
-                mItemLongClickListener.onItemLongClick(helper, v, position);
-                return true;
+                return mItemLongClickListener.onItemLongClick(helper, v, position);
             }
             return false;
         });

@@ -4,8 +4,24 @@ package com.tencent.rtmp;
 
 import android.content.Context;
 
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
 public class TXVodPlayer {
     public TXVodPlayer(Context context) {
+    }
+
+    public void setPlayerView(TXCloudVideoView view) {
+    }
+
+    public void setAutoPlay(boolean autoPlay) {
+    }
+
+    public int startPlay(String url) {
+        return 0;
+    }
+
+    public int stopPlay(boolean clearLastFrame) {
+        return 0;
     }
 
     public void setMute(boolean mute) {

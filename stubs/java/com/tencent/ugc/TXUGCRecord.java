@@ -1,5 +1,5 @@
 // Plain stand-in for the camera recorder of the video SDK (the camera is a device, not here):
-// startRecord records nothing and answers -1 (not started); the parts list is always empty.
+// startRecord records nothing and answers -1 (not started), so does stopRecord; the parts list is always empty.
 package com.tencent.ugc;
 
 import android.content.Context;
@@ -16,6 +16,10 @@ public class TXUGCRecord {
     }
 
     public int startRecord(String videoPath, String coverPath) {
+        return -1;
+    }
+
+    public int stopRecord() {
         return -1;
     }
 

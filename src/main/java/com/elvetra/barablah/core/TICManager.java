@@ -92,6 +92,8 @@ public abstract class TICManager {
 
     public abstract void addIMStatusListener(TICIMStatusListener listener);
 
+    public abstract void removeIMStatusListener(TICIMStatusListener listener);
+
     public abstract void login(String userId, String userSig, TICCallback callback);
 
     public abstract void logout(TICCallback callback);

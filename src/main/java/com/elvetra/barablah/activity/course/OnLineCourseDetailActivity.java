@@ -162,6 +162,8 @@ public class OnLineCourseDetailActivity extends BaseActivity implements IndexLis
 
     @BindView(R.id.ll_share)
     LinearLayout ll_share;
+    @BindView(R.id.ll_1)
+    LinearLayout ll1;
 
     private ArrayList<CustomTabEntity> mTabEntities1 = new ArrayList<>();
     private ArrayList<Fragment> mFragments2 = new ArrayList<Fragment>();

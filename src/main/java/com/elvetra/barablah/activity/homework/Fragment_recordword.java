@@ -161,6 +161,22 @@ public class Fragment_recordword extends BaseFragment {
         });
     }
 
+    /**
+     * 删除按钮：删掉本次录音文件，计时归零，隐藏播放、保存和删除
+     */
+    private void onDeleteRecordClick(TextView tvSec, PlayMp3View playMp3, ImageView checkIcon, ImageButton btnDelete, ImageButton btnSave, View view) {
+        File file = new File(localPath);
+        if (file.exists()) {
+            file.delete();
+            tvSec.setText("00s ");
+            playMp3.setVisibility(View.INVISIBLE);
+            playMp3.stopPlayMp3();
+            checkIcon.setImageDrawable(getResources().getDrawable(R.drawable.bg_checked));
+            btnDelete.setVisibility(View.INVISIBLE);
+            btnSave.setVisibility(View.INVISIBLE);
+        }
+    }
+
     private void showBottomSheetDialog(ImageView recordIcon, ImageView checkIcon, int position) {
         BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         mProblems.getProblems().get(position).getProblem();
@@ -184,18 +200,7 @@ public class Fragment_recordword extends BaseFragment {
                 dialog.dismiss();
             }
         });
-        btnDelete.setOnClickListener(view12 -> {
-            File file = new File(localPath);
-            if (file.exists()) {
-                file.delete();
-                tvSec.setText("00s ");
-                playMp3.setVisibility(View.INVISIBLE);
-                playMp3.stopPlayMp3();
-                checkIcon.setImageDrawable(getResources().getDrawable(R.drawable.bg_checked));
-                btnDelete.setVisibility(View.INVISIBLE);
-                btnSave.setVisibility(View.INVISIBLE);
-            }
-        });
+        btnDelete.setOnClickListener(view12 -> onDeleteRecordClick(tvSec, playMp3, checkIcon, btnDelete, btnSave, view12));
         // Runs once per second. It shows recTime, then increments it. After the tick that shows
         // 30s, recTime becomes 31 and the take stops on its own, so a recording lasts about 30
         // seconds at most.

@@ -148,6 +148,8 @@ public class MineFragment extends BaseFragment {
     RelativeLayout rlFankui;
     @BindView(R.id.textVersionCode)
     TextView textVersionCode;
+    @BindView(R.id.relativeUserAgreementContainer)
+    RelativeLayout relativeUserAgreementContainer;
     @BindView(R.id.rl_clear)
     RelativeLayout rlClear;
     Unbinder unbinder;

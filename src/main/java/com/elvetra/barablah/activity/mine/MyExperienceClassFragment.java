@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.elvetra.barablah.R;
 import com.elvetra.barablah.activity.live.LiveActivity;
-import com.elvetra.barablah.activity.live.demo.activities.TICClassManagerActivity;
+import com.elvetra.barablah.activity.live.demo.activities.TICClassMainActivity;
 import com.elvetra.barablah.base.BaseFragment;
 import com.elvetra.barablah.base.mvp.BaseModel;
 import com.elvetra.barablah.base.mvp.BaseObserver;
@@ -276,7 +276,7 @@ public class MyExperienceClassFragment extends BaseFragment implements OnRefresh
                    String account  = model.getData().getAccount();
                    String sign = model.getData().getSign();
                     if (strteachingMode.equals("interaction")){
-                        Intent startLive = new Intent(getActivity(), TICClassManagerActivity.class);
+                        Intent startLive = new Intent(getActivity(), TICClassMainActivity.class);
                         startLive.putExtra("TITLE", "");
                         startLive.putExtra("TYPE", 0);
                         startLive.putExtra("userId", account);

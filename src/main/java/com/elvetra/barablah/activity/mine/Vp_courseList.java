@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.elvetra.barablah.R;
 import com.elvetra.barablah.activity.live.LiveActivity;
-import com.elvetra.barablah.activity.live.demo.activities.TICClassManagerActivity;
+import com.elvetra.barablah.activity.live.demo.activities.TICClassMainActivity;
 import com.elvetra.barablah.base.BaseFragment;
 import com.elvetra.barablah.base.mvp.BaseModel;
 import com.elvetra.barablah.base.mvp.BaseObserver;
@@ -300,7 +300,7 @@ public class Vp_courseList extends BaseFragment {
 
 
     /**
-     * Second step of the tap flow: gets the account and sign, then opens TICClassManagerActivity
+     * Second step of the tap flow: gets the account and sign, then opens TICClassMainActivity
      * for "interaction" or LiveActivity for "enlarged". Duration and class id come from fields,
      * not parameters.
      */
@@ -313,7 +313,7 @@ public class Vp_courseList extends BaseFragment {
                     String userId = model.getData().getAccount();
                     String sign = model.getData().getSign();
                     if (strMode.equals("interaction")) {
-                        Intent intent = new Intent(getActivity(), TICClassManagerActivity.class);
+                        Intent intent = new Intent(getActivity(), TICClassMainActivity.class);
                         intent.putExtra("TITLE", "");
                         intent.putExtra("TYPE", 0);
                         intent.putExtra("userId", userId);

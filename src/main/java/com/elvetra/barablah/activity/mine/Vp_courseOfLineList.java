@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.elvetra.barablah.R;
 import com.elvetra.barablah.activity.live.LiveActivity;
-import com.elvetra.barablah.activity.live.demo.activities.TICClassManagerActivity;
+import com.elvetra.barablah.activity.live.demo.activities.TICClassMainActivity;
 import com.elvetra.barablah.base.BaseFragment;
 import com.elvetra.barablah.base.mvp.BaseModel;
 import com.elvetra.barablah.base.mvp.BaseObserver;
@@ -326,10 +326,10 @@ public class Vp_courseOfLineList extends BaseFragment {
                 if (o.getData() != null) {
                     String userId = o.getData().getAccount();
                     String token = o.getData().getSign();
-                    // "interaction" opens TICClassManagerActivity, "enlarged" opens LiveActivity,
+                    // "interaction" opens TICClassMainActivity, "enlarged" opens LiveActivity,
                     // and any other mode opens nothing.
                     if (strMode.equals("interaction")) {
-                        Intent intent = new Intent(getActivity(), TICClassManagerActivity.class);
+                        Intent intent = new Intent(getActivity(), TICClassMainActivity.class);
                         intent.putExtra("TITLE", "");
                         intent.putExtra("TYPE", 0);
                         intent.putExtra("userId", userId);

@@ -117,7 +117,6 @@ public class ApplyForRefundActivity extends BaseActivity {
                 .isCamera(true)
                 .imageFormat(".png")
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
                 .setOutputCameraPath("/barablah/images")
                 .enableCrop(true)
                 .compress(true)

@@ -62,6 +62,19 @@ public class TICVideoRootView extends LinearLayout {
     }
 
     /**
+     * How many views show a user (the local user included).
+     */
+    public int getMemberSize() {
+        int size = 0;
+        for (TXCloudVideoView videoView : mVideoViewList) {
+            if (!TextUtils.isEmpty(videoView.getUserId())) {
+                size++;
+            }
+        }
+        return size;
+    }
+
+    /**
      * The view for a member who enters: the one already showing them, else the first free view
      * after the local one (now theirs and shown); null when userId is empty or every view is
      * taken.

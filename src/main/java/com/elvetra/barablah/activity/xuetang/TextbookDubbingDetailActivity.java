@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ViewUtils;
 import com.coorchice.library.SuperTextView;
 import com.elvetra.barablah.R;
 import com.elvetra.barablah.adapter.TextbookDubbingDetailAdapter;
@@ -166,7 +167,7 @@ public class TextbookDubbingDetailActivity extends BaseActivity implements View.
         switch (v.getId()) {
             case R.id.imageFeedback:
             case R.id.textAddTextbookLabel:
-                ToastUtils.showCustomShort(R.layout.layout_add_my_textbook_toast_);
+                ToastUtils.make().show(ViewUtils.layoutId2View(R.layout.layout_add_my_textbook_toast_));
                 textAddTextbookLabel.setTextColor(ColorUtils.string2Int("#CCCCCC"));
                 imageFeedback.setVisibility(View.GONE);
                 textAddTextbookLabel.setText("已加入我的教材");

@@ -1,7 +1,21 @@
 package com.elvetra.barablah.bean.requestBean;
 
 /**
- * No caller sets a field, so the body goes as an empty JSON object.
+ * 拼接任务状态：composeMedia 返回的任务 id
  */
 public class ComposeTaskProgressRequest {
+
+    /**
+     * taskId : 1
+     */
+
+    private String taskId;
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
 }

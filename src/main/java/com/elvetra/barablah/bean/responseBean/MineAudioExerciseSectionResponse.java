@@ -6,7 +6,19 @@ import java.util.List;
  * @because 配音分句
  */
 public class MineAudioExerciseSectionResponse {
+    /**
+     * 原视频地址
+     */
+    private String material;
     private List<ItemsBean> items;
+
+    public String getMaterial() {
+        return material;
+    }
+
+    public void setMaterial(String material) {
+        this.material = material;
+    }
 
     public List<ItemsBean> getItems() {
         return items;

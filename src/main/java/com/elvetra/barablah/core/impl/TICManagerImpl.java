@@ -106,6 +106,11 @@ public class TICManagerImpl extends TICManager {
         }
     }
 
+    @Override
+    public void removeIMStatusListener(TICIMStatusListener listener) {
+        mStatusListeners.remove(listener);
+    }
+
     /**
      * Keeps the user and signature the classroom services are entered with. An empty user id
      * or signature is refused.

@@ -32,9 +32,15 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.teduboard.TEduBoardController;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvetra.barablah.R;
+import com.elvetra.barablah.activity.login.LoginActivity;
+import com.elvetra.barablah.activity.xuetang.TICVideoRootView;
+import com.elvetra.barablah.appConfig.MyApplication;
+import com.elvetra.barablah.base.BaseActivity;
 import com.elvetra.barablah.base.mvp.BaseModel;
 import com.elvetra.barablah.base.mvp.BaseObserver;
+import com.elvetra.barablah.base.mvp.BasePresenter;
 import com.elvetra.barablah.bean.requestBean.JoinClassRecordRequest;
 import com.elvetra.barablah.bean.responseBean.JoinClassRecordResponse;
 import com.elvetra.barablah.core.TICClassroomOption;
@@ -47,8 +53,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TICClassMainActivity extends BaseActvity implements View.OnClickListener, TICManager.TICMessageListener, TICManager.TICEventListener {
+public class TICClassMainActivity extends BaseActivity implements View.OnClickListener, TICManager.TICIMStatusListener, TICManager.TICMessageListener, TICManager.TICEventListener {
     private static final String TAG = "TICClassMainActivity";
+
+    protected TICManager mTicManager;
+    protected String mUserID;
+    protected String mUserSig;
+    protected int mRoomId;
 
     TICVideoRootView mTrtcRootView;
     TICVideoRootViewTeacher mTrtcRootViewTeacher;
@@ -130,15 +141,22 @@ public class TICClassMainActivity extends BaseActvity implements View.OnClickLis
     private TextView tvReload;
 
     @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_ex);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mUserID = getIntent().getStringExtra("USER_ID");
-        mUserSig = getIntent().getStringExtra("USER_SIG");
+        mTicManager = ((MyApplication) getApplication()).getTICManager();
+        mTicManager.addIMStatusListener(this);
+        mUserID = getIntent().getStringExtra("userId");
+        mUserSig = getIntent().getStringExtra("token");
 
-        mRoomId = getIntent().getIntExtra("USER_ROOM", 0);
+        mRoomId = getIntent().getIntExtra("roomId", 0);
         mStrLessonTitle = getIntent().getStringExtra("lessonTitle");
         mStrTime = getIntent().getStringExtra("time");
 
@@ -154,7 +172,18 @@ public class TICClassMainActivity extends BaseActvity implements View.OnClickLis
         initColorPan();
 
         initTrtc();
-        joinClass();
+        // 先登录再进入课堂
+        mTicManager.login(mUserID, mUserSig, new TICManager.TICCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                joinClass();
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                postToast("登录失败, err:" + errCode + "  msg: " + errMsg);
+            }
+        });
         mTicManager.addIMMessageListener(this);
         mTicManager.addEventListener(this);
     }
@@ -237,6 +266,12 @@ public class TICClassMainActivity extends BaseActvity implements View.OnClickLis
         removeBoardView();
         mTicManager.removeIMMessageListener(this);
         mTicManager.removeEventListener(this);
+        mTicManager.removeIMStatusListener(this);
+    }
+
+    protected void postToast(final String msg) {
+        TXLog.i(TAG, msg);
+        runOnUiThread(() -> ToastUtils.showShort(msg));
     }
 
     Boolean changedUpUserMe = false;
@@ -1126,7 +1161,7 @@ public class TICClassMainActivity extends BaseActvity implements View.OnClickLis
     }
     @Override
     public void onTICForceOffline() {
-        super.onTICForceOffline();
+        postToast("您已被踢下线，请检查后重新登录");
 
         // log out TRTC room.
         if (mTrtcCloud != null) {
@@ -1137,7 +1172,7 @@ public class TICClassMainActivity extends BaseActvity implements View.OnClickLis
         mTicManager.quitClassroom(false, new TICManager.TICCallback() {
             @Override
             public void onSuccess(Object data) {
-                Intent intent = new Intent(TICClassMainActivity.this, TICLoginActivity.class);
+                Intent intent = new Intent(TICClassMainActivity.this, LoginActivity.class);
                 startActivity(intent);
                 finish();
             }
@@ -1166,6 +1201,11 @@ public class TICClassMainActivity extends BaseActvity implements View.OnClickLis
             joinClassRecord(false);
         }
         super.onStop();
+    }
+
+    @Override
+    public void onTICUserSigExpired() {
+        postToast("用户签名已过期");
     }
 
     @Override
