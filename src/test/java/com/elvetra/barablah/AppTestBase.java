@@ -17,12 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import com.blankj.utilcode.util.SPUtils;
+import com.elvetra.barablah.appConfig.MyApplication;
+import com.tencent.mmkv.MMKV;
 
 /**
  * What the job tests share: the backend stand-in started for the run, the app's start, following the screens it
@@ -40,6 +44,19 @@ public abstract class AppTestBase {
         Backend.ensureStarted();
         backend = Backend.instance();
         assertNotNull("the backend stand-in runs in this class loader", backend);
+        // a fresh install: the libraries' static caches would otherwise carry the last test's stored values
+        SPUtils.getInstance().clear();
+        MMKV.defaultMMKV().clearAll();
+        MyApplication.commonHeaders.clear();
+        // the video player asks the media framework for the length of what it plays
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    /** The user allows every permission the app asks for (as on the system's permission screen). */
+    protected static void grantAllPermissions() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
+                .getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                        android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
     /** Runs the main thread's queued work, and the delayed work up to the given time. */

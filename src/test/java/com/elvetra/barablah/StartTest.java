@@ -1,0 +1,43 @@
+package com.elvetra.barablah;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.elvetra.barablah.activity.FlashActivity;
+import com.elvetra.barablah.activity.MainActivity;
+import com.elvetra.barablah.activity.login.LoginActivity;
+import com.elvetra.barablah.utils.MMKVUtils;
+import com.elvetra.barablah.utils.dialog.PermissionDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J1: the start, FlashActivity's two ways on. */
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void j1_firstLaunchAsksPermissionsThenOpensLogin() throws Exception {
+        Activity flash = launchApp();
+        assertTrue(flash instanceof FlashActivity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PermissionDialog && dialog.isShowing());
+        grantAllPermissions();
+        dialog.findViewById(R.id.tv_agree).performClick();
+        idle(1300);
+        next(flash, LoginActivity.class);
+    }
+
+    @Test
+    public void j1_storedRegisterIdOpensMainWithoutTheDialog() throws Exception {
+        SPUtils.getInstance().put("isFirstApp", false);
+        MMKVUtils.saveRegisterId(1);
+        grantAllPermissions();
+        Activity flash = launchApp();
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+        idle(1300);
+        next(flash, MainActivity.class);
+    }
+}
