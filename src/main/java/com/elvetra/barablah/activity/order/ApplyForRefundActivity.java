@@ -23,6 +23,7 @@ import com.elvetra.barablah.base.BaseActivity;
 import com.elvetra.barablah.base.mvp.BasePresenter;
 import com.elvetra.barablah.custom_widget.RoundLinearLayout;
 import com.elvetra.barablah.utils.GlideUtil;
+import com.elvetra.barablah.utils.PictureSelectorGlideEngine;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -104,9 +105,11 @@ public class ApplyForRefundActivity extends BaseActivity {
 
     private void chooseImages() {
         // Opens a multi-select gallery limited to the remaining slots, with camera, crop and
-        // compression enabled. The result returns to onActivityResult with request code 188.
+        // compression enabled. The result returns to onActivityResult with request code 188. The
+        // served selector needs an image engine, set as PictureSelectorUtils sets it.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .loadImageEngine(PictureSelectorGlideEngine.createGlideEngine())
                 .maxSelectNum(CHOOSE_IMAGES_PHOTO)
                 .minSelectNum(1)
                 .imageSpanCount(4)

@@ -112,16 +112,16 @@ public class GoodsListActivity extends BaseActivity {
         // Tapping a kind toggles its flag and resets all other kinds to "0", so at most one kind
         // holds "1". Tapping the kind that already has it leaves none set.
         goodsKindAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (testBeanList.get(position).b.equals("1")){
-                testBeanList.get(position).b = "0";
+            if (testBeanList.get(position).label.equals("1")){
+                testBeanList.get(position).label = "0";
             }else {
-                testBeanList.get(position).b = "1";
+                testBeanList.get(position).label = "1";
             }
             // The loop skips position so that the value just toggled is kept.
             for (int i=0;i<(testBeanList.size());i++){
                 TestBean testBean=testBeanList.get(i);
                 if (i!=position){
-                    testBean.b = "0";
+                    testBean.label = "0";
                 }
             }
             // A full refresh is used because up to two rows change on each tap.
