@@ -103,6 +103,11 @@ public class ShopTest extends AppTestBase {
         MyOrderListActivity orders = (MyOrderListActivity) show(new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class));
         RecyclerView all = orderPage(orders);
         assertEquals(10, all.getAdapter().getItemCount());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) orders.findViewById(R.id.sl_tab)).getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.vp)).getCurrentItem());
+        row(all, 5).performClick();
+        assertEquals(null, shadowOf(orders).getNextStartedActivity());
 
         row(all, 0).performClick();
         ToBePaidOrderDetailActivity toBePaid = next(orders, ToBePaidOrderDetailActivity.class);
@@ -122,6 +127,8 @@ public class ShopTest extends AppTestBase {
         assertEquals("【北京市】快件已到达 北京朝阳区分部，准备派送", latest.getText().toString());
         assertEquals(0xFF333333, latest.getCurrentTextColor());
         assertEquals(0xFF666666, ((TextView) row(steps, 1).findViewById(R.id.textExpressDetailState)).getCurrentTextColor());
+        ((CommonTitleBar) logistic.findViewById(R.id.checkLogisticTitleBar)).getLeftCustomView().findViewById(R.id.image_back).performClick();
+        assertTrue(logistic.isFinishing());
 
         row(all, 3).performClick();
         ToBeShippedOrderDetailActivity toBeShipped = next(orders, ToBeShippedOrderDetailActivity.class);
