@@ -210,7 +210,7 @@ public class ShopTest extends AppTestBase {
 
     /** Signed in as LoginActivity stores it (the stand-in issues the token), then the app's start to MainActivity. */
     private MainActivity openMain() throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(serverUrl() + "api/student/account/signin").openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("barablah.server") + "api/student/account/signin").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");
@@ -228,10 +228,6 @@ public class ShopTest extends AppTestBase {
         assertTrue(flash instanceof FlashActivity);
         idle(1300);
         return next(flash, MainActivity.class);
-    }
-
-    private static String serverUrl() {
-        return System.getProperty("barablah.server");
     }
 
     private <T extends Activity> T openTab(int index, Class<T> expected) throws Exception {
