@@ -8,11 +8,14 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 class AccountRoutes implements Backend.Routes {
 
     private static final String ACCOUNT = "/api/student/account/";
     private Map<String, String> codes;
+    /** What the WeChat sign-in told about an openid not bound yet, by openid. */
+    private final Map<String, JsonObject> weChatProfiles = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     @Override
@@ -26,7 +29,9 @@ class AccountRoutes implements Backend.Routes {
             String code = String.format("%06d", random.nextInt(1000000));
             codes.put(mobile, code);
             System.out.println("[backend] SMS code for " + mobile + " (" + r.string("type") + "): " + code);
-            return Backend.ok();
+            JsonObject reply = Backend.ok();
+            reply.addProperty("message", "验证码已发送");
+            return reply;
         });
         b.route(ACCOUNT + "signin", r -> {
             JsonObject user = b.find("users", "mobileNo", String.valueOf(r.string("account")));
@@ -37,13 +42,14 @@ class AccountRoutes implements Backend.Routes {
         });
         b.route(ACCOUNT + "signup", r -> {
             String mobile = r.string("mobileNo");
-            if (!checkCode(mobile, r.string("checkNo"))) {
+            if (!codeMatches(mobile, r.string("checkNo"))) {
                 return Backend.fail(1, "验证码错误");
             }
             if (b.find("users", "mobileNo", mobile) != null) {
                 return Backend.fail(2, "该手机号已注册");
             }
-            JsonObject user = newUser(b, mobile, r.string("password"), r.string("nickname"));
+            codes.remove(mobile);
+            JsonObject user = newUser(b, mobile, r.string("password"), r.string("nickname"), null);
             JsonObject reply = Backend.ok();
             reply.addProperty("id", user.get("id").getAsInt());
             return reply;
@@ -54,9 +60,10 @@ class AccountRoutes implements Backend.Routes {
             if (user == null) {
                 return Backend.fail(2, "该手机号未注册");
             }
-            if (!checkCode(mobile, r.string("vcode"))) {
+            if (!codeMatches(mobile, r.string("vcode"))) {
                 return Backend.fail(1, "验证码错误");
             }
+            codes.remove(mobile);
             user.addProperty("password", r.string("pwd"));
             return Backend.ok(signIn(user));
         });
@@ -64,6 +71,13 @@ class AccountRoutes implements Backend.Routes {
             JsonObject reply = new JsonObject();
             String openid = r.string("openid");
             JsonObject user = openid == null ? null : b.find("users", "wxId", openid);
+            if (openid != null && user == null) {
+                // kept for the registration that may follow: the WeChat name and picture
+                JsonObject profile = new JsonObject();
+                profile.addProperty("name", r.string("name"));
+                profile.addProperty("headicon", r.string("headicon"));
+                weChatProfiles.put(openid, profile);
+            }
             reply.addProperty("result", openid != null);
             reply.addProperty("state", user == null ? "unbind" : "bind");
             if (user == null) {
@@ -75,16 +89,18 @@ class AccountRoutes implements Backend.Routes {
         });
         b.route(ACCOUNT + "wxBindMoile", r -> {
             String mobile = r.string("mobileNo");
-            if (!checkCode(mobile, r.string("checkNo"))) {
+            if (!codeMatches(mobile, r.string("checkNo"))) {
                 return Backend.fail(1, "验证码错误");
             }
             JsonObject user = b.find("users", "mobileNo", mobile);
             JsonObject data = new JsonObject();
             if (user == null) {
+                // the code stays good for the registration screen, which sends it again
                 data.addProperty("state", "unbind");
             } else if (user.has("wxId") && !user.get("wxId").isJsonNull()) {
                 data.addProperty("state", "bind");
             } else {
+                codes.remove(mobile);
                 user.addProperty("wxId", r.string("wx_id"));
                 data.addProperty("state", "success");
                 data.add("studentInfo", signIn(user));
@@ -93,12 +109,19 @@ class AccountRoutes implements Backend.Routes {
         });
         b.route(ACCOUNT + "wxRegister", r -> {
             String mobile = r.string("mobileNo");
-            // the code was checked (and used) on the binding screen just before
-            if (b.find("users", "mobileNo", String.valueOf(mobile)) != null) {
+            if (!codeMatches(mobile, r.string("checkNo"))) {
+                return Backend.fail(1, "验证码错误");
+            }
+            if (b.find("users", "mobileNo", mobile) != null) {
                 return Backend.fail(2, "该手机号已注册");
             }
-            JsonObject user = newUser(b, mobile, r.string("password"), null);
-            user.addProperty("wxId", r.string("wx_id"));
+            codes.remove(mobile);
+            String wxId = r.string("wx_id");
+            JsonObject profile = wxId == null ? null : weChatProfiles.remove(wxId);
+            JsonObject user = newUser(b, mobile, r.string("password"),
+                    profile == null ? null : profile.get("name").getAsString(),
+                    profile == null ? null : profile.get("headicon").getAsString());
+            user.addProperty("wxId", wxId);
             JsonObject data = new JsonObject();
             data.addProperty("state", "success");
             data.add("studentInfo", signIn(user));
@@ -140,27 +163,37 @@ class AccountRoutes implements Backend.Routes {
         });
     }
 
-    /** A code is good once, for the number it was sent to. */
-    boolean checkCode(String mobile, String code) {
-        return mobile != null && code != null && code.equals(codes.get(mobile)) && codes.remove(mobile) != null;
+    /** The code sent last to that number; a request that uses it removes it, so it is good once. */
+    boolean codeMatches(String mobile, String code) {
+        return mobile != null && code != null && code.equals(codes.get(mobile));
     }
 
-    private static JsonObject newUser(Backend b, String mobile, String password, String nickname) {
+    /** A code for a change of the signed-in account's data: checked and used up at once. */
+    boolean checkCode(String mobile, String code) {
+        return codeMatches(mobile, code) && codes.remove(mobile) != null;
+    }
+
+    private static JsonObject newUser(Backend b, String mobile, String password, String nickname, String headicon) {
         JsonObject user = new JsonObject();
         user.addProperty("id", b.nextId("users"));
         user.addProperty("mobileNo", mobile);
         user.addProperty("password", password);
-        user.addProperty("nickname", nickname == null ? mobile : nickname);
+        user.addProperty("nickname", nickname == null || nickname.isEmpty() ? mobile : nickname);
+        if (headicon != null && !headicon.isEmpty()) {
+            user.addProperty("headicon", headicon);
+        }
         user.addProperty("gradeName", "一年级");
         user.addProperty("gradeScoreId", 1);
         b.table("users").add(user);
         return user;
     }
 
-    /** A new token for the student; the reply carries what LoginActivity stores. */
+    /** The student's token (a new one when signed out); the reply carries what LoginActivity stores. */
     private static JsonObject signIn(JsonObject user) {
-        String token = UUID.randomUUID().toString();
-        user.addProperty("token", token);
+        if (!user.has("token") || user.get("token").isJsonNull()) {
+            user.addProperty("token", UUID.randomUUID().toString());
+        }
+        String token = user.get("token").getAsString();
         JsonObject info = new JsonObject();
         info.addProperty("id", user.get("id").getAsString());
         info.addProperty("xauthToken", token);
