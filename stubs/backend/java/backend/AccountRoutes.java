@@ -118,9 +118,7 @@ class AccountRoutes implements Backend.Routes {
             codes.remove(mobile);
             String wxId = r.string("wx_id");
             JsonObject profile = wxId == null ? null : weChatProfiles.remove(wxId);
-            JsonObject user = newUser(b, mobile, r.string("password"),
-                    profile == null ? null : profile.get("name").getAsString(),
-                    profile == null ? null : profile.get("headicon").getAsString());
+            JsonObject user = newUser(b, mobile, r.string("password"), text(profile, "name"), text(profile, "headicon"));
             user.addProperty("wxId", wxId);
             JsonObject data = new JsonObject();
             data.addProperty("state", "success");
@@ -171,6 +169,10 @@ class AccountRoutes implements Backend.Routes {
     /** A code for a change of the signed-in account's data: checked and used up at once. */
     boolean checkCode(String mobile, String code) {
         return codeMatches(mobile, code) && codes.remove(mobile) != null;
+    }
+
+    private static String text(JsonObject row, String field) {
+        return row == null || !row.has(field) || row.get(field).isJsonNull() ? null : row.get(field).getAsString();
     }
 
     private static JsonObject newUser(Backend b, String mobile, String password, String nickname, String headicon) {

@@ -112,7 +112,9 @@ public class AccountJobsTest extends AppTestBase {
         tabs.getChildAt(4).performClick();
         idle(0);
         tap(main, R.id.rl_teacher_apply);
-        next(main, TeacherSubmitActivity.class);
+        TeacherSubmitActivity teacher = next(main, TeacherSubmitActivity.class);
+        ViewGroup page = (ViewGroup) ((ViewGroup) teacher.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("老师注册", ((TextView) page.getChildAt(0)).getText().toString());
     }
 
     @Test
