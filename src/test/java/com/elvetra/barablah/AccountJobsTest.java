@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.MainActivity;
@@ -25,7 +24,6 @@ import com.elvetra.barablah.activity.login.TeacherSubmitActivity;
 import com.elvetra.barablah.activity.login.WXBindActivity;
 import com.elvetra.barablah.activity.login.WXRegisterActivity;
 import com.elvetra.barablah.appConfig.MyApplication;
-import com.elvetra.barablah.utils.BaseUtils;
 import com.elvetra.barablah.utils.MMKVUtils;
 import com.elvetra.barablah.utils.dialog.LoginDialog;
 import com.google.gson.JsonObject;
@@ -37,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,22 +58,22 @@ public class AccountJobsTest extends AppTestBase {
 
         EditText password = login.findViewById(R.id.et_psd);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
-        tap(login, R.id.imageShowOrHidePasswordLogo);
+        click(login, R.id.imageShowOrHidePasswordLogo);
         assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
 
-        tap(login, R.id.bt_login);
-        assertEquals("注册之前请先同意服务与条款", toast());
+        click(login, R.id.bt_login);
+        assertEquals("注册之前请先同意服务与条款", latestToast());
         agree(login);
-        tap(login, R.id.bt_login);
-        assertEquals("账号或密码不能为空", toast());
+        click(login, R.id.bt_login);
+        assertEquals("账号或密码不能为空", latestToast());
         type(login, R.id.et_account, "13800000001");
         type(login, R.id.et_psd, "secret2");
-        tap(login, R.id.bt_login);
-        waitUntil("the wrong password to be refused", () -> "密码或账号错误".equals(toast()));
+        click(login, R.id.bt_login);
+        waitUntil("the wrong password to be refused", () -> "密码或账号错误".equals(latestToast()));
         assertFalse(login.isFinishing());
 
         type(login, R.id.et_psd, "secret1");
-        tap(login, R.id.bt_login);
+        click(login, R.id.bt_login);
         next(login, MainActivity.class);
         String token = backend.find("users", "mobileNo", "13800000001").get("token").getAsString();
         assertEquals(token, MMKVUtils.getUserToken());
@@ -89,7 +86,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void j3_registerAStudentWithTheSmsCode() throws Exception {
         LoginActivity login = openLogin();
-        tap(login, R.id.tv_toLogin);
+        click(login, R.id.tv_toLogin);
         SubmitActivity submit = next(login, SubmitActivity.class);
         type(submit, R.id.editRegisterPhoneNumber, "13900000003");
         type(submit, R.id.editVerificationCodeContent, smsCode(submit, "13900000003"));
@@ -106,12 +103,12 @@ public class AccountJobsTest extends AppTestBase {
         agree(login);
         type(login, R.id.et_account, "13900000003");
         type(login, R.id.et_psd, "pass3");
-        tap(login, R.id.bt_login);
+        click(login, R.id.bt_login);
         MainActivity main = next(login, MainActivity.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main1)).getChildAt(0);
         tabs.getChildAt(4).performClick();
         idle(0);
-        tap(main, R.id.rl_teacher_apply);
+        click(main, R.id.rl_teacher_apply);
         TeacherSubmitActivity teacher = next(main, TeacherSubmitActivity.class);
         ViewGroup page = (ViewGroup) ((ViewGroup) teacher.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("老师注册", ((TextView) page.getChildAt(0)).getText().toString());
@@ -120,19 +117,19 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void j4_resetAForgottenPasswordAndLogInWithTheNewOne() throws Exception {
         LoginActivity login = openLogin();
-        tap(login, R.id.tv_forgetPsd);
+        click(login, R.id.tv_forgetPsd);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         type(forget, R.id.editRegisterPhoneNumber, "13800000002");
         type(forget, R.id.editVerificationCodeContent, smsCode(forget, "13800000002"));
         type(forget, R.id.editRegisterPassword, "fresh2");
         click(forget, R.id.bt_submit);
         waitUntil("the reset", forget::isFinishing);
-        assertEquals("密码重置成功", toast());
+        assertEquals("密码重置成功", latestToast());
 
         agree(login);
         type(login, R.id.et_account, "13800000002");
         type(login, R.id.et_psd, "fresh2");
-        tap(login, R.id.bt_login);
+        click(login, R.id.bt_login);
         next(login, MainActivity.class);
         assertEquals(2, MMKVUtils.getRegisterId());
         assertEquals(backend.find("users", "id", "2").get("token").getAsString(), MMKVUtils.getUserToken());
@@ -170,7 +167,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void accountErrors_wrongSmsCodeTakenPhoneNumbers() throws Exception {
         LoginActivity login = openLogin();
-        tap(login, R.id.tv_toLogin);
+        click(login, R.id.tv_toLogin);
         SubmitActivity submit = next(login, SubmitActivity.class);
         type(submit, R.id.editRegisterPhoneNumber, "13900000007");
         String code = smsCode(submit, "13900000007");
@@ -197,7 +194,7 @@ public class AccountJobsTest extends AppTestBase {
         type(bind, R.id.editRegisterPhoneNumber, "13800000002");
         type(bind, R.id.editVerificationCodeContent, smsCode(bind, "13800000002"));
         clickForAnswer(bind, R.id.bt_submit);
-        assertEquals("手机号已绑定", toast());
+        assertEquals("手机号已绑定", latestToast());
         assertEquals("wx-tom", backend.find("users", "mobileNo", "13800000002").get("wxId").getAsString());
     }
 
@@ -213,7 +210,7 @@ public class AccountJobsTest extends AppTestBase {
     /** Asks for an SMS code on the screen and reads it as the phone receives it. */
     private String smsCode(Activity screen, String phone) {
         clickForAnswer(screen, R.id.btnGetVerificationCode);
-        assertEquals("验证码已发送", toast());
+        assertEquals("验证码已发送", latestToast());
         return backend.sms.get(phone);
     }
 
@@ -238,16 +235,5 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     /** The text of the last toast (the app's toasts carry their text in their own view). */
-    private static String toast() {
-        Toast last = ShadowToast.getLatestToast();
-        return last == null ? null : ((TextView) last.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
-    /** A tap on a screen that ignores taps less than half a second apart: the user's taps are further apart. */
-    private static void tap(Activity screen, int id) throws Exception {
-        Field last = BaseUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        click(screen, id);
-    }
 }

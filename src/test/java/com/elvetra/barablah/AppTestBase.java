@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,12 +21,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.appConfig.MyApplication;
+import com.elvetra.barablah.utils.BaseUtils;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -109,7 +112,15 @@ public abstract class AppTestBase {
         return (T) show(started[0]);
     }
 
+    /** A user's tap: further apart than the half second within which BaseUtils.fastClick ignores a second tap. */
     protected static void click(Activity activity, int id) {
+        try {
+            Field last = BaseUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         View view = activity.findViewById(id);
         assertNotNull("view " + activity.getResources().getResourceEntryName(id), view);
         view.performClick();
@@ -124,7 +135,12 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The text of the last toast, also when it is shown through its own view (as ToastUtils does). */
     protected static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast last = ShadowToast.getLatestToast();
+        if (last == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) last.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }
