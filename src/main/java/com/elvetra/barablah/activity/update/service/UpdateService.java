@@ -196,7 +196,7 @@ public class UpdateService extends Service {
         if (isHasSdcard()) {
             APK_dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.elvetra.barablah/download/";
         } else {
-            APK_dir = getApplicationContext().getFilesDir().getAbsolutePath() + "Android/data/com.elvetra.barablah/download/";
+            APK_dir = getApplicationContext().getFilesDir().getAbsolutePath() + "/Android/data/com.elvetra.barablah/download/";
         }
         File file = new File(APK_dir);
         if (!file.exists()) {

@@ -1,0 +1,199 @@
+package com.elvetra.barablah;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.elvetra.barablah.activity.MainActivity;
+import com.elvetra.barablah.activity.course.CoureseFragment;
+import com.elvetra.barablah.activity.home.DongtaiDetailActivity;
+import com.elvetra.barablah.activity.home.MoreDobbingListActivity;
+import com.elvetra.barablah.activity.home.MoreDongtaiListActivity;
+import com.elvetra.barablah.activity.home.HomeFragment;
+import com.elvetra.barablah.activity.mine.MineFragment;
+import com.elvetra.barablah.activity.shop2.Shop2Activity;
+import com.elvetra.barablah.activity.update.service.UpdateService;
+import com.elvetra.barablah.activity.xuetang.XuetangFragment;
+import com.elvetra.barablah.appConfig.MyApplication;
+import com.elvetra.barablah.utils.BaseUtils;
+import com.elvetra.barablah.utils.MMKVUtils;
+import com.elvetra.barablah.utils.dialog.GradeDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.stx.xhb.xbanner.XBanner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/** J7 the main screen, J8 the home tab, J9 trial classes, J11 credit exchange. */
+public class HomeTest extends AppTestBase {
+
+    @Test
+    public void j7_mainTabsBackTwiceAndUpdateDownload() throws Exception {
+        MainActivity main = startAsStudent();
+        // the stand-in offers 1.2.0, newer than the app's 1.0.0
+        waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本1.2.0", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("1. 新增学分兑换订单\n2. 修复已知问题", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
+
+        // the five tabs: each shows its fragment, the shop tab opens its screen
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main1)).getChildAt(0);
+        Class<?>[] shown = {HomeFragment.class, CoureseFragment.class, XuetangFragment.class, null, MineFragment.class};
+        for (int position : new int[]{1, 0, 3}) {
+            tabs.getChildAt(position).performClick();
+            idle(100);
+            if (shown[position] == null) {
+                next(main, Shop2Activity.class);
+                continue;
+            }
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                assertEquals(fragment.getClass().getSimpleName(), fragment.getClass() == shown[position], fragment.isVisible());
+            }
+        }
+
+        // back twice exits
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", latestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+
+        // confirming the update downloads the package the stand-in serves, then asks to install it
+        update.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("正在下载请稍后", latestToast());
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
+        assertTrue(start.getStringExtra("apk_url").endsWith("/media/barablah-1.2.0.apk"));
+        UpdateService service = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1).get();
+        final Intent[] install = new Intent[1];
+        waitUntil("the install request", () -> (install[0] = shadowOf(service).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        // the content address names the downloaded file among the app's files
+        File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), install[0].getData().getPath().replaceFirst("^/files/", ""));
+        assertEquals(64 * 1024, apk.length());
+    }
+
+    @Test
+    public void j8_homeTabSectionsGradeAndMoreLists() throws Exception {
+        MainActivity main = startAsStudent();
+        waitUntil("the welcome line", () -> text(main, R.id.textWelcomeLabel).equals("欢迎您，Lily"));
+        XBanner banner = main.findViewById(R.id.banner);
+        assertEquals(2, banner.getChildCount());
+        RecyclerView dubbing = main.findViewById(R.id.rcy_hot_peiyin);
+        RecyclerView books = main.findViewById(R.id.rcy_hot_jiaocai);
+        RecyclerView tags = main.findViewById(R.id.rcy_tuijian);
+        waitUntil("the lists", () -> dubbing.getAdapter().getItemCount() == 3 && books.getAdapter().getItemCount() == 2
+                && tags.getAdapter().getItemCount() == 2);
+        // the most played dubbing first
+        assertEquals("Frozen: Let It Go", ((TextView) row(dubbing, 0).findViewById(R.id.textMainTitle)).getText().toString());
+        assertEquals("人教版三年级上册", ((TextView) row(books, 0).findViewById(R.id.textTextbookName)).getText().toString());
+        assertEquals("自然拼读", ((TextView) row(tags, 0).findViewById(R.id.tv_lable_name)).getText().toString());
+        // the newest news; the grade price of a course follows the student's grade (一年级: 90%)
+        assertEquals("天河校区新学期开班", text(main, R.id.tv_dongtai_desc));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1591000000000L)), text(main, R.id.textDongTaiTime));
+        waitUntil("the grade price", () -> coursePrice(tags).equals("一年级:90.0"));
+
+        // choosing another grade stores it on the server and reloads the prices
+        tap(main.findViewById(R.id.tv_grade));
+        Dialog grades = ShadowDialog.getLatestDialog();
+        assertTrue(grades instanceof GradeDialog);
+        RecyclerView gradeList = grades.findViewById(R.id.rv);
+        waitUntil("the grades", () -> gradeList.getAdapter().getItemCount() == 3);
+        tap(row(gradeList, 1));
+        waitUntil("the new grade", () -> text(main, R.id.tv_grade).equals("二年级"));
+        assertEquals("二年级", backend.find("users", "id", "1").get("gradeName").getAsString());
+        assertEquals(2, MMKVUtils.getGradeScoreId());
+        waitUntil("the new grade price", () -> coursePrice(tags).equals("二年级:85.0"));
+
+        // more dubbing
+        tap(main.findViewById(R.id.tv_hot_pei));
+        MoreDobbingListActivity more = next(main, MoreDobbingListActivity.class);
+        waitUntil("all dubbing", () -> ((GridView) more.findViewById(R.id.gv_data)).getAdapter().getCount() == 3);
+        // more news -> the news detail
+        tap(main.findViewById(R.id.tv_dongtai_more));
+        MoreDongtaiListActivity news = next(main, MoreDongtaiListActivity.class);
+        RecyclerView newsList = news.findViewById(R.id.rcy_data);
+        waitUntil("the news", () -> newsList.getAdapter().getItemCount() == 2);
+        tap(row(newsList, 1));
+        DongtaiDetailActivity detail = next(news, DongtaiDetailActivity.class);
+        assertEquals("英语演讲比赛结果公布", text(detail, R.id.tv_title));
+        // a banner page opens its detail too
+        tap(banner.getChildAt(1));
+        assertEquals("配音大赛", text(next(main, DongtaiDetailActivity.class), R.id.tv_title));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static String coursePrice(RecyclerView tags) {
+        RecyclerView courses = row(tags, 0).findViewById(R.id.rcy_courses);
+        return ((TextView) row(courses, 0).findViewById(R.id.textVipPrice)).getText().toString();
+    }
+
+    /** The row of a list at a position, laid out as on a screen. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A tap: the app drops taps that come within 500 ms of the last one, as a person's would not. */
+    private static void tap(View view) throws Exception {
+        Field last = BaseUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        view.performClick();
+        idle(10);
+    }
+
+    /** Signs in as data.json's student and stores what LoginActivity stores; then the app starts and opens the main screen. */
+    private MainActivity startAsStudent() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("barablah.server") + "api/student/account/signin").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write("{\"account\":\"13800000001\",\"password\":\"secret1\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject info = JsonParser.parseString(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next())
+                .getAsJsonObject().getAsJsonObject("data");
+        MMKVUtils.saveUserToken(info.get("xauthToken").getAsString());
+        MMKVUtils.saveRegisterId(info.get("id").getAsInt());
+        MMKVUtils.saveGradeName(info.get("gradeName").getAsString());
+        MMKVUtils.saveGradeScoreId(info.get("gradeScoreId").getAsInt());
+        MyApplication.commonHeaders.put("x-auth-token", info.get("xauthToken").getAsString());
+        SPUtils.getInstance().put("isFirstApp", false);
+        grantAllPermissions();
+        Activity flash = launchApp();
+        idle(1300);
+        return next(flash, MainActivity.class);
+    }
+}
