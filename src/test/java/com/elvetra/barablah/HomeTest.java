@@ -16,12 +16,17 @@ import android.widget.TextView;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.course.CoureseFragment;
 import com.elvetra.barablah.activity.home.DongtaiDetailActivity;
+import com.elvetra.barablah.activity.home.ExperenceDetailActivity;
+import com.elvetra.barablah.activity.home.ExperienceCouserActivity;
+import com.elvetra.barablah.activity.home.PurchaseWithoutCouponActivity;
+import com.elvetra.barablah.activity.mine.MyExperienceClassActivity;
 import com.elvetra.barablah.activity.home.MoreDobbingListActivity;
 import com.elvetra.barablah.activity.home.MoreDongtaiListActivity;
 import com.elvetra.barablah.activity.home.HomeFragment;
@@ -33,6 +38,8 @@ import com.elvetra.barablah.appConfig.MyApplication;
 import com.elvetra.barablah.utils.BaseUtils;
 import com.elvetra.barablah.utils.MMKVUtils;
 import com.elvetra.barablah.utils.dialog.GradeDialog;
+import com.elvetra.barablah.utils.dialog.HomeTiyanDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.stx.xhb.xbanner.XBanner;
@@ -40,6 +47,7 @@ import com.stx.xhb.xbanner.XBanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -151,7 +159,86 @@ public class HomeTest extends AppTestBase {
         assertEquals("配音大赛", text(next(main, DongtaiDetailActivity.class), R.id.tv_title));
     }
 
+    @Test
+    public void j9_trialClassSignUpEndsUnpaidAndMyTrialClassSignIn() throws Exception {
+        MainActivity main = startAsStudent();
+        tap(main.findViewById(R.id.rl_tiyan));
+        Dialog tiyan = ShadowDialog.getLatestDialog();
+        assertTrue(tiyan instanceof HomeTiyanDialog);
+        // no location fix here: the city is chosen by hand, province then city
+        tap(tiyan.findViewById(R.id.sp_1));
+        chooseInSheet(1);
+        chooseInSheet(0);
+        assertEquals("广州市", ((TextView) tiyan.findViewById(R.id.sp_1)).getText().toString());
+        // the campuses of that city that give trial classes
+        RecyclerView campuses = tiyan.findViewById(R.id.rcy_school);
+        waitUntil("the campuses", () -> campuses.getAdapter().getItemCount() == 2);
+        assertEquals("天河校区", ((TextView) row(campuses, 0).findViewById(R.id.tv_schoolName)).getText().toString());
+        tap(row(campuses, 0));
+
+        ExperienceCouserActivity classes = next(main, ExperienceCouserActivity.class);
+        RecyclerView list = classes.findViewById(R.id.rcy_data);
+        waitUntil("the campus's trial classes", () -> list.getAdapter().getItemCount() == 3);
+        tap(classes.findViewById(R.id.tv_kind));
+        chooseInSheet(2);
+        waitUntil("the offline classes", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("剩余名额：10人", ((TextView) row(list, 0).findViewById(R.id.tv_count)).getText().toString());
+        tap(row(list, 0));
+
+        ExperenceDetailActivity detail = next(classes, ExperenceDetailActivity.class);
+        waitUntil("the class detail", () -> text(detail, R.id.btn_action).equals("马上报名"));
+        assertEquals("自然拼读体验课", text(detail, R.id.textExperienceClassName));
+        assertEquals("￥9.9", text(detail, R.id.textExperienceClassFee));
+        tap(detail.findViewById(R.id.btn_action));
+        PurchaseWithoutCouponActivity purchase = next(detail, PurchaseWithoutCouponActivity.class);
+        assertEquals("￥9.9", text(purchase, R.id.text_final_price));
+        tap(purchase.findViewById(R.id.textAtOncePay));
+        // the order is made, the payment does not go through: it stays unpaid and the student is not signed up
+        waitUntil("the order", () -> backend.find("experienceOrders", "experienceId", "1") != null);
+        waitUntil("the payment result", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Payment"));
+        assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Payment failed"));
+        JsonObject order = backend.find("experienceOrders", "experienceId", "1");
+        assertEquals("unpaid", order.get("status").getAsString());
+        assertFalse(purchase.isFinishing());
+
+        // my trial classes: online and offline; signing in to an offline class that has not ended
+        MyExperienceClassActivity mine = (MyExperienceClassActivity) show(new Intent(main, MyExperienceClassActivity.class));
+        ViewPager pager = mine.findViewById(R.id.myExperienceClassViewPager);
+        RecyclerView online = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.myExperienceClassRV);
+        RecyclerView offline = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.myExperienceClassRV);
+        waitUntil("my trial classes", () -> online.getAdapter().getItemCount() == 1 && offline.getAdapter().getItemCount() == 2);
+        // the online class has ended: its replay
+        assertEquals("课程回看", ((TextView) row(online, 0).findViewById(R.id.textExperienceClassAction)).getText().toString());
+        assertEquals("未签到", ((TextView) row(offline, 0).findViewById(R.id.textExperienceClassAction)).getText().toString());
+        tap(row(offline, 0));
+        waitUntil("the sign-in", () -> ((TextView) row(offline, 0).findViewById(R.id.textExperienceClassAction)).getText().toString().equals("已签到"));
+        assertTrue(backend.find("experienceSignups", "experienceId", "3").get("signin").getAsBoolean());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Picks the item at a position in the bottom sheet on screen. */
+    private static void chooseInSheet(int position) throws Exception {
+        waitUntil("the sheet", () -> ShadowDialog.getLatestDialog() instanceof QMUIBottomSheet && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount() > position);
+        tap(row(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), position));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     private static String coursePrice(RecyclerView tags) {
         RecyclerView courses = row(tags, 0).findViewById(R.id.rcy_courses);
