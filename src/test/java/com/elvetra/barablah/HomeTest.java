@@ -26,7 +26,10 @@ import com.elvetra.barablah.activity.home.DongtaiDetailActivity;
 import com.elvetra.barablah.activity.home.ExperenceDetailActivity;
 import com.elvetra.barablah.activity.home.ExperienceCouserActivity;
 import com.elvetra.barablah.activity.home.PurchaseWithoutCouponActivity;
+import com.elvetra.barablah.activity.mine.ExchangeListActivity;
 import com.elvetra.barablah.activity.mine.MyExperienceClassActivity;
+import com.elvetra.barablah.activity.shop.CreditExchangeShopMallActivity;
+import com.elvetra.barablah.activity.shop.CreditGoodsDetailActivity;
 import com.elvetra.barablah.activity.home.MoreDobbingListActivity;
 import com.elvetra.barablah.activity.home.MoreDongtaiListActivity;
 import com.elvetra.barablah.activity.home.HomeFragment;
@@ -37,13 +40,16 @@ import com.elvetra.barablah.activity.xuetang.XuetangFragment;
 import com.elvetra.barablah.appConfig.MyApplication;
 import com.elvetra.barablah.utils.BaseUtils;
 import com.elvetra.barablah.utils.MMKVUtils;
+import com.elvetra.barablah.utils.dialog.AtOnceExchangeDialogFragment;
 import com.elvetra.barablah.utils.dialog.GradeDialog;
+import com.elvetra.barablah.utils.dialog.HomeExchangeDialog;
 import com.elvetra.barablah.utils.dialog.HomeTiyanDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.stx.xhb.xbanner.XBanner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +64,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Scanner;
 
 /** J7 the main screen, J8 the home tab, J9 trial classes, J11 credit exchange. */
@@ -216,7 +224,120 @@ public class HomeTest extends AppTestBase {
         assertTrue(backend.find("experienceSignups", "experienceId", "3").get("signin").getAsBoolean());
     }
 
+    @Test
+    public void j11_creditExchangeDeductsCreditsAndListsTheOrder() throws Exception {
+        MainActivity main = startAsStudent();
+        tap(main.findViewById(R.id.ll_shop));
+        Dialog campusDialog = ShadowDialog.getLatestDialog();
+        assertTrue(campusDialog instanceof HomeExchangeDialog);
+        RecyclerView campuses = campusDialog.findViewById(R.id.rcy_school);
+        waitUntil("my campuses", () -> campuses.getAdapter().getItemCount() == 2);
+        assertEquals("我的学分：500分", ((TextView) row(campuses, 0).findViewById(R.id.tv_score)).getText().toString());
+        tap(row(campuses, 0));
+
+        CreditExchangeShopMallActivity mall = next(main, CreditExchangeShopMallActivity.class);
+        RecyclerView gifts = mall.findViewById(R.id.creditGoodsRecyclerView);
+        waitUntil("the campus's gifts", () -> gifts.getAdapter().getItemCount() == 2);
+        assertEquals("150学分", ((TextView) row(gifts, 0).findViewById(R.id.textNeedCredit)).getText().toString());
+        tap(row(gifts, 0));
+
+        CreditGoodsDetailActivity detail = next(mall, CreditGoodsDetailActivity.class);
+        waitUntil("the gift", () -> text(detail, R.id.textYourCredit).equals("你可用学分: 500"));
+        assertEquals("英语绘本套装", text(detail, R.id.text_goodsDetailName));
+        ViewGroup stepper = detail.findViewById(R.id.goodsDetailAmountView);
+        tap(stepper.getChildAt(2));
+        assertEquals("共需学分：300", text(detail, R.id.textTotalNeedCredit));
+        tap(detail.findViewById(R.id.textAtOnceBuy));
+        AtOnceExchangeDialogFragment confirm = (AtOnceExchangeDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("数量：2", ((TextView) confirm.getView().findViewById(R.id.textGoodsNumber)).getText().toString());
+        assertEquals("需学分：300分", ((TextView) confirm.getView().findViewById(R.id.textCreditsRequired)).getText().toString());
+        tap(confirm.getView().findViewById(R.id.tv_ok));
+        // the stand-in deducts 2 x 150 of the campus's credits and takes the gifts from the stock
+        waitUntil("the exchange", () -> credits(1) == 200);
+        assertEquals(18, backend.find("gifts", "id", "1").get("storeNums").getAsInt());
+
+        // the exchange orders by status: all, exchanging (the new one), exchanged
+        ExchangeListActivity orders = (ExchangeListActivity) show(new Intent(main, ExchangeListActivity.class));
+        ViewPager pager = orders.findViewById(R.id.vp);
+        int[] counts = {2, 1, 1};
+        for (int tab = 0; tab < 3; tab++) {
+            RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView().findViewById(R.id.rcy_data);
+            int count = counts[tab];
+            waitUntil("the orders of tab " + tab, () -> list.getAdapter().getItemCount() == count);
+        }
+        RecyclerView exchanging = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.rcy_data);
+        assertEquals("兑换中", ((TextView) row(exchanging, 0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("英语绘本套装", ((TextView) row(exchanging, 0).findViewById(R.id.tv_good_name)).getText().toString());
+        assertEquals("x2", ((TextView) row(exchanging, 0).findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void creditTotalIsUnitScoreTimesQuantityAndTooFewCreditsRefuseTheExchange() throws Exception {
+        startAsStudent();
+        // 300 credits a bag, 500 available at its campus
+        CreditGoodsDetailActivity detail = (CreditGoodsDetailActivity) show(new Intent(RuntimeEnvironment.getApplication(), CreditGoodsDetailActivity.class).putExtra("id", "2"));
+        waitUntil("the gift", () -> text(detail, R.id.textTotalNeedCredit).equals("共需学分：300"));
+        ViewGroup stepper = detail.findViewById(R.id.goodsDetailAmountView);
+        tap(stepper.getChildAt(2));
+        tap(stepper.getChildAt(2));
+        assertEquals("共需学分：900", text(detail, R.id.textTotalNeedCredit));
+        tap(stepper.getChildAt(0));
+        assertEquals("共需学分：600", text(detail, R.id.textTotalNeedCredit));
+        assertEquals("学分 600", text(detail, R.id.text_couponPrice));
+        tap(detail.findViewById(R.id.textAtOnceBuy));
+        AtOnceExchangeDialogFragment confirm = (AtOnceExchangeDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("");
+        int ordersBefore = backend.table("giftOrders").size();
+        tap(confirm.getView().findViewById(R.id.tv_ok));
+        // refused: the student gives up (cancel closes the screen), opens the bag again and takes one (300)
+        tap(confirm.getView().findViewById(R.id.tv_cancel));
+        assertTrue(detail.isFinishing());
+        CreditGoodsDetailActivity again = (CreditGoodsDetailActivity) show(new Intent(RuntimeEnvironment.getApplication(), CreditGoodsDetailActivity.class).putExtra("id", "2"));
+        waitUntil("the gift", () -> text(again, R.id.textTotalNeedCredit).equals("共需学分：300"));
+        tap(again.findViewById(R.id.textAtOnceBuy));
+        AtOnceExchangeDialogFragment one = (AtOnceExchangeDialogFragment) again.getSupportFragmentManager().findFragmentByTag("");
+        tap(one.getView().findViewById(R.id.tv_ok));
+        waitUntil("the exchange of one", () -> !one.isAdded());
+        // only the one bag was deducted and ordered
+        assertEquals(200, credits(1));
+        assertEquals(ordersBefore + 1, backend.table("giftOrders").size());
+        assertEquals(4, backend.find("gifts", "id", "2").get("storeNums").getAsInt());
+    }
+
+    @Test
+    public void versionCompareIsByNumberPerPart() {
+        assertTrue(BaseUtils.compareVersion("1.0.0", "1.2.0"));
+        assertTrue(BaseUtils.compareVersion("1.9.0", "1.10.0"));
+        assertTrue(BaseUtils.compareVersion("1.2", "1.2.1"));
+        assertFalse(BaseUtils.compareVersion("1.2.0", "1.2.0"));
+        assertFalse(BaseUtils.compareVersion("1.2.0", "1.2"));
+        assertFalse(BaseUtils.compareVersion("1.10.0", "1.9.9"));
+        assertFalse(BaseUtils.compareVersion("1.0.0", ""));
+    }
+
+    /** The student's grade, credits, gifts, orders and sign-ups return to the data file's, for the tests after. */
+    @After
+    public void restoreData() throws Exception {
+        JsonObject fresh = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String table : new String[]{"campusCredits", "gifts", "giftOrders", "experienceOrders", "experienceSignups"}) {
+            backend.data.add(table, fresh.has(table) ? fresh.get(table) : new com.google.gson.JsonArray());
+        }
+        JsonObject student = fresh.getAsJsonArray("users").get(0).getAsJsonObject();
+        backend.find("users", "id", student.get("id").getAsString()).add("gradeName", student.get("gradeName"));
+        backend.find("users", "id", student.get("id").getAsString()).add("gradeScoreId", student.get("gradeScoreId"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The student's credits at a campus, as the stand-in holds them. */
+    private int credits(int campusId) {
+        for (com.google.gson.JsonElement e : backend.table("campusCredits")) {
+            JsonObject credit = e.getAsJsonObject();
+            if (credit.get("userId").getAsInt() == 1 && credit.get("campusId").getAsInt() == campusId) {
+                return credit.get("score").getAsInt();
+            }
+        }
+        return -1;
+    }
 
     /** Picks the item at a position in the bottom sheet on screen. */
     private static void chooseInSheet(int position) throws Exception {
