@@ -177,15 +177,14 @@ class HomeRoutes implements Backend.Routes {
         });
         b.route(HOME + "getExperienceList", r -> {
             String teacher = r.string("teacherId");
-            String age = r.string("age");
+            int age = r.integer("age", -1);
             String type = r.string("type");
             JsonArray items = new JsonArray();
             for (JsonObject experience : rows("experiences")) {
                 if (!experience.get("campusId").getAsString().equals(r.string("campusId"))
                         || teacher != null && !teacher.isEmpty() && !experience.get("teacherId").getAsString().equals(teacher)
                         || type != null && !type.isEmpty() && !experience.get("type").getAsString().equals(type)
-                        || age != null && !age.isEmpty() && (Integer.parseInt(age) < experience.get("minAge").getAsInt()
-                        || Integer.parseInt(age) > experience.get("maxAge").getAsInt())) {
+                        || age >= 0 && (age < experience.get("minAge").getAsInt() || age > experience.get("maxAge").getAsInt())) {
                     continue;
                 }
                 JsonObject item = experience(experience, r.user());
@@ -374,7 +373,7 @@ class HomeRoutes implements Backend.Routes {
         if (experience == null) {
             return Backend.fail(1, "体验课不存在");
         }
-        if (Double.parseDouble(r.string("pay")) != experience.get("fee").getAsDouble()) {
+        if (r.string("pay") == null || Double.parseDouble(r.string("pay")) != experience.get("fee").getAsDouble()) {
             return Backend.fail(2, "支付金额不正确");
         }
         if (experience(experience, user).get("buy").getAsBoolean()) {

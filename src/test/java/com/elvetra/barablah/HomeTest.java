@@ -11,13 +11,12 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import android.widget.GridView;
-
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.MainActivity;
@@ -25,15 +24,15 @@ import com.elvetra.barablah.activity.course.CoureseFragment;
 import com.elvetra.barablah.activity.home.DongtaiDetailActivity;
 import com.elvetra.barablah.activity.home.ExperenceDetailActivity;
 import com.elvetra.barablah.activity.home.ExperienceCouserActivity;
+import com.elvetra.barablah.activity.home.HomeFragment;
+import com.elvetra.barablah.activity.home.MoreDobbingListActivity;
+import com.elvetra.barablah.activity.home.MoreDongtaiListActivity;
 import com.elvetra.barablah.activity.home.PurchaseWithoutCouponActivity;
 import com.elvetra.barablah.activity.mine.ExchangeListActivity;
+import com.elvetra.barablah.activity.mine.MineFragment;
 import com.elvetra.barablah.activity.mine.MyExperienceClassActivity;
 import com.elvetra.barablah.activity.shop.CreditExchangeShopMallActivity;
 import com.elvetra.barablah.activity.shop.CreditGoodsDetailActivity;
-import com.elvetra.barablah.activity.home.MoreDobbingListActivity;
-import com.elvetra.barablah.activity.home.MoreDongtaiListActivity;
-import com.elvetra.barablah.activity.home.HomeFragment;
-import com.elvetra.barablah.activity.mine.MineFragment;
 import com.elvetra.barablah.activity.shop2.Shop2Activity;
 import com.elvetra.barablah.activity.update.service.UpdateService;
 import com.elvetra.barablah.activity.xuetang.XuetangFragment;
@@ -44,9 +43,11 @@ import com.elvetra.barablah.utils.dialog.AtOnceExchangeDialogFragment;
 import com.elvetra.barablah.utils.dialog.GradeDialog;
 import com.elvetra.barablah.utils.dialog.HomeExchangeDialog;
 import com.elvetra.barablah.utils.dialog.HomeTiyanDialog;
-import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.After;
@@ -57,15 +58,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Scanner;
 
 /** J7 the main screen, J8 the home tab, J9 trial classes, J11 credit exchange. */
@@ -80,7 +81,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("发现新版本1.2.0", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("1. 新增学分兑换订单\n2. 修复已知问题", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
 
-        // the five tabs: each shows its fragment, the shop tab opens its screen
+        // the tabs: each shows its fragment, the shop tab opens its screen (the xuetang and mine tabs, 2 and 4,
+        // join the list with their layouts, vp_peiyin and fragment_mine)
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main1)).getChildAt(0);
         Class<?>[] shown = {HomeFragment.class, CoureseFragment.class, XuetangFragment.class, null, MineFragment.class};
         for (int position : new int[]{1, 0, 3}) {
@@ -94,13 +96,6 @@ public class HomeTest extends AppTestBase {
                 assertEquals(fragment.getClass().getSimpleName(), fragment.getClass() == shown[position], fragment.isVisible());
             }
         }
-
-        // back twice exits
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序", latestToast());
-        assertFalse(main.isFinishing());
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(main.isFinishing());
 
         // confirming the update downloads the package the stand-in serves, then asks to install it
         update.findViewById(R.id.btn_confirm).performClick();
@@ -116,6 +111,13 @@ public class HomeTest extends AppTestBase {
         // the content address names the downloaded file among the app's files
         File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), install[0].getData().getPath().replaceFirst("^/files/", ""));
         assertEquals(64 * 1024, apk.length());
+
+        // back twice exits
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", latestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -208,9 +210,10 @@ public class HomeTest extends AppTestBase {
         assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Payment failed"));
         JsonObject order = backend.find("experienceOrders", "experienceId", "1");
         assertEquals("unpaid", order.get("status").getAsString());
+        assertEquals(null, backend.find("experienceSignups", "experienceId", "1"));
         assertFalse(purchase.isFinishing());
 
-        // my trial classes: online and offline; signing in to an offline class that has not ended
+        // my trial classes (the mine tab's entry): online and offline; signing in to an offline class that has not ended
         MyExperienceClassActivity mine = (MyExperienceClassActivity) show(new Intent(main, MyExperienceClassActivity.class));
         ViewPager pager = mine.findViewById(R.id.myExperienceClassViewPager);
         RecyclerView online = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.myExperienceClassRV);
@@ -319,7 +322,7 @@ public class HomeTest extends AppTestBase {
     public void restoreData() throws Exception {
         JsonObject fresh = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         for (String table : new String[]{"campusCredits", "gifts", "giftOrders", "experienceOrders", "experienceSignups"}) {
-            backend.data.add(table, fresh.has(table) ? fresh.get(table) : new com.google.gson.JsonArray());
+            backend.data.add(table, fresh.has(table) ? fresh.get(table) : new JsonArray());
         }
         JsonObject student = fresh.getAsJsonArray("users").get(0).getAsJsonObject();
         backend.find("users", "id", student.get("id").getAsString()).add("gradeName", student.get("gradeName"));
@@ -330,7 +333,7 @@ public class HomeTest extends AppTestBase {
 
     /** The student's credits at a campus, as the stand-in holds them. */
     private int credits(int campusId) {
-        for (com.google.gson.JsonElement e : backend.table("campusCredits")) {
+        for (JsonElement e : backend.table("campusCredits")) {
             JsonObject credit = e.getAsJsonObject();
             if (credit.get("userId").getAsInt() == 1 && credit.get("campusId").getAsInt() == campusId) {
                 return credit.get("score").getAsInt();
