@@ -13,9 +13,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 class HomeRoutes implements Backend.Routes {
 
@@ -44,18 +42,18 @@ class HomeRoutes implements Backend.Routes {
         });
         b.route(HOME + "popularDubbingList", r -> {
             // the most played first
-            List<JsonObject> all = rows("dubbings");
+            List<JsonObject> all = rows("popularDubbings");
             all.sort(Comparator.comparingInt((JsonObject d) -> d.get("plays").getAsInt()).reversed());
             return items(Backend.page(array(all), r.integer("pageNo", 1), r.integer("size", 10)));
         });
         b.route(HOME + "teachingMaterialDubbingList", r ->
-                items(Backend.page(b.table("textbooks"), r.integer("pageNo", 1), r.integer("size", 10))));
+                items(Backend.page(b.table("hotTextbooks"), r.integer("pageNo", 1), r.integer("size", 10))));
         b.route(HOME + "tagList", r -> {
             JsonObject grade = grade(r.user());
             JsonArray tags = new JsonArray();
-            for (JsonObject tag : rows("courseTags")) {
+            for (JsonObject tag : rows("recommendTags")) {
                 JsonArray courses = new JsonArray();
-                for (JsonObject course : rows("courses")) {
+                for (JsonObject course : rows("recommendCourses")) {
                     if (course.get("tagId").getAsInt() != tag.get("id").getAsInt()) {
                         continue;
                     }
@@ -139,23 +137,20 @@ class HomeRoutes implements Backend.Routes {
             JsonArray regions = new JsonArray();
             for (JsonObject region : rows("regions")) {
                 if (parent != null ? parent.equals(region.get("parentCode").getAsString())
-                        : name != null && (name.equals(region.get("regionName").getAsString()) || name.equals(str(region, "city")))) {
+                        : name != null && name.equals(region.get("regionName").getAsString())) {
                     regions.add(region);
                 }
             }
             reply.add("regions", regions);
-            // the kinds of campus that give trial classes
-            Set<Integer> kinds = new LinkedHashSet<>();
-            for (JsonObject experience : rows("experiences")) {
-                JsonObject campus = b.find("campuses", "id", experience.get("campusId").getAsString());
-                if (campus != null) {
-                    kinds.add(campus.get("kindId").getAsInt());
-                }
+            // the kinds of campus the dialogs list
+            JsonArray kinds = new JsonArray();
+            for (JsonObject kind : rows("campusKinds")) {
+                kinds.add(kind.get("id"));
             }
-            reply.add("kindIds", Backend.GSON.toJsonTree(kinds));
+            reply.add("kindIds", kinds);
             return reply;
         });
-        b.route(HOME + "getcampusinfo", r -> {
+        shared(HOME + "getcampusinfo", r -> {
             List<String> kinds = Arrays.asList(String.valueOf(r.string("campusKindId")).split(","));
             int region = r.integer("regionId", -1);
             JsonArray items = new JsonArray();
@@ -471,9 +466,5 @@ class HomeRoutes implements Backend.Routes {
     /** {"status":0,"message":...,"data":{"items":[...]}}. */
     private static JsonObject items(JsonArray items) {
         return Backend.ok(itemsOf(items));
-    }
-
-    private static String str(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : null;
     }
 }

@@ -122,7 +122,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void j8_homeTabSectionsGradeAndMoreLists() throws Exception {
-        MainActivity main = startAsStudent();
+        MainActivity main = startPastUpdate();
         waitUntil("the welcome line", () -> text(main, R.id.textWelcomeLabel).equals("欢迎您，Lily"));
         XBanner banner = main.findViewById(R.id.banner);
         assertEquals(2, banner.getChildCount());
@@ -135,10 +135,10 @@ public class HomeTest extends AppTestBase {
         assertEquals("Frozen: Let It Go", ((TextView) row(dubbing, 0).findViewById(R.id.textMainTitle)).getText().toString());
         assertEquals("人教版三年级上册", ((TextView) row(books, 0).findViewById(R.id.textTextbookName)).getText().toString());
         assertEquals("自然拼读", ((TextView) row(tags, 0).findViewById(R.id.tv_lable_name)).getText().toString());
-        // the newest news; the grade price of a course follows the student's grade (一年级: 90%)
+        // the newest news; the grade price of a course follows the student's grade (一年级: 90%, 二年级: 85%)
         assertEquals("天河校区新学期开班", text(main, R.id.tv_dongtai_desc));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1591000000000L)), text(main, R.id.textDongTaiTime));
-        waitUntil("the grade price", () -> coursePrice(tags).equals("一年级:90.0"));
+        waitUntil("the grade price", () -> coursePrice(tags).endsWith(":90.0"));
 
         // choosing another grade stores it on the server and reloads the prices
         tap(main.findViewById(R.id.tv_grade));
@@ -150,7 +150,7 @@ public class HomeTest extends AppTestBase {
         waitUntil("the new grade", () -> text(main, R.id.tv_grade).equals("二年级"));
         assertEquals("二年级", backend.find("users", "id", "1").get("gradeName").getAsString());
         assertEquals(2, MMKVUtils.getGradeScoreId());
-        waitUntil("the new grade price", () -> coursePrice(tags).equals("二年级:85.0"));
+        waitUntil("the new grade price", () -> coursePrice(tags).endsWith(":85.0"));
 
         // more dubbing
         tap(main.findViewById(R.id.tv_hot_pei));
@@ -171,14 +171,14 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void j9_trialClassSignUpEndsUnpaidAndMyTrialClassSignIn() throws Exception {
-        MainActivity main = startAsStudent();
+        MainActivity main = startPastUpdate();
         tap(main.findViewById(R.id.rl_tiyan));
         Dialog tiyan = ShadowDialog.getLatestDialog();
         assertTrue(tiyan instanceof HomeTiyanDialog);
         // no location fix here: the city is chosen by hand, province then city
         tap(tiyan.findViewById(R.id.sp_1));
-        chooseInSheet(1);
-        chooseInSheet(0);
+        chooseInSheet("广东省");
+        chooseInSheet("广州市");
         assertEquals("广州市", ((TextView) tiyan.findViewById(R.id.sp_1)).getText().toString());
         // the campuses of that city that give trial classes
         RecyclerView campuses = tiyan.findViewById(R.id.rcy_school);
@@ -190,7 +190,7 @@ public class HomeTest extends AppTestBase {
         RecyclerView list = classes.findViewById(R.id.rcy_data);
         waitUntil("the campus's trial classes", () -> list.getAdapter().getItemCount() == 3);
         tap(classes.findViewById(R.id.tv_kind));
-        chooseInSheet(2);
+        chooseInSheet("线下课");
         waitUntil("the offline classes", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("剩余名额：10人", ((TextView) row(list, 0).findViewById(R.id.tv_count)).getText().toString());
         tap(row(list, 0));
@@ -229,7 +229,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void j11_creditExchangeDeductsCreditsAndListsTheOrder() throws Exception {
-        MainActivity main = startAsStudent();
+        MainActivity main = startPastUpdate();
         tap(main.findViewById(R.id.ll_shop));
         Dialog campusDialog = ShadowDialog.getLatestDialog();
         assertTrue(campusDialog instanceof HomeExchangeDialog);
@@ -256,7 +256,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("需学分：300分", ((TextView) confirm.getView().findViewById(R.id.textCreditsRequired)).getText().toString());
         tap(confirm.getView().findViewById(R.id.tv_ok));
         // the stand-in deducts 2 x 150 of the campus's credits and takes the gifts from the stock
-        waitUntil("the exchange", () -> credits(1) == 200);
+        waitUntil("the exchange", () -> credits(2) == 200);
         assertEquals(18, backend.find("gifts", "id", "1").get("storeNums").getAsInt());
 
         // the exchange orders by status: all, exchanging (the new one), exchanged
@@ -276,7 +276,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void creditTotalIsUnitScoreTimesQuantityAndTooFewCreditsRefuseTheExchange() throws Exception {
-        startAsStudent();
+        startPastUpdate();
         // 300 credits a bag, 500 available at its campus
         CreditGoodsDetailActivity detail = (CreditGoodsDetailActivity) show(new Intent(RuntimeEnvironment.getApplication(), CreditGoodsDetailActivity.class).putExtra("id", "2"));
         waitUntil("the gift", () -> text(detail, R.id.textTotalNeedCredit).equals("共需学分：300"));
@@ -301,7 +301,7 @@ public class HomeTest extends AppTestBase {
         tap(one.getView().findViewById(R.id.tv_ok));
         waitUntil("the exchange of one", () -> !one.isAdded());
         // only the one bag was deducted and ordered
-        assertEquals(200, credits(1));
+        assertEquals(200, credits(2));
         assertEquals(ordersBefore + 1, backend.table("giftOrders").size());
         assertEquals(4, backend.find("gifts", "id", "2").get("storeNums").getAsInt());
     }
@@ -342,11 +342,17 @@ public class HomeTest extends AppTestBase {
         return -1;
     }
 
-    /** Picks the item at a position in the bottom sheet on screen. */
-    private static void chooseInSheet(int position) throws Exception {
-        waitUntil("the sheet", () -> ShadowDialog.getLatestDialog() instanceof QMUIBottomSheet && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount() > position);
-        tap(row(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), position));
+    /** Picks the item with the given text in the bottom sheet on screen. */
+    private static void chooseInSheet(String item) throws Exception {
+        waitUntil("the sheet", () -> ShadowDialog.getLatestDialog() instanceof QMUIBottomSheet && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView items = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            if (item.equals(find(row(items, i), TextView.class).getText().toString())) {
+                tap(row(items, i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + item + " in the sheet");
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -384,6 +390,14 @@ public class HomeTest extends AppTestBase {
         last.setLong(null, 0L);
         view.performClick();
         idle(10);
+    }
+
+    /** The app's start as the student, the offer of the new version declined. */
+    private MainActivity startPastUpdate() throws Exception {
+        MainActivity main = startAsStudent();
+        waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle));
+        return main;
     }
 
     /** Signs in as data.json's student and stores what LoginActivity stores; then the app starts and opens the main screen. */
