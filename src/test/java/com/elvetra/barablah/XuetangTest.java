@@ -170,6 +170,11 @@ public class XuetangTest extends AppTestBase {
         RecyclerView index = detail.findViewById(R.id.rcy_data);
         await("the index", () -> index.getAdapter().getItemCount() == 2);
         await("the introduction", () -> "26个字母的发音".equals(text(detail, R.id.tv_introduce)));
+        // the index switches what plays: the second lesson is audio
+        fastClickReset();
+        row(index, 1).findViewById(R.id.rlItem).performClick();
+        await("the second lesson", () -> "第二课 F到J".equals(text(detail, R.id.tv_title)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_audio_tag).getVisibility());
 
         // the teacher: follow, unfollow, the students' comments
         detail.findViewById(R.id.rl_02).performClick();
@@ -309,6 +314,15 @@ public class XuetangTest extends AppTestBase {
         type(comment, R.id.editFeedbackContent, "讲得很清楚");
         click(comment, R.id.btnSubmitFeedback);
         await("the comment stored", () -> backend.table("courseComments").size() == 2);
+        RecyclerView comments = null;
+        for (Fragment f : ((FragmentActivity) bought).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.elvetra.barablah.activity.course.Vp_studentComment) {
+                comments = f.getView().findViewById(R.id.rcy_data);
+            }
+        }
+        RecyclerView shown = comments;
+        await("the comment listed", () -> shown.getAdapter().getItemCount() == 1);
+        assertEquals("讲得很清楚", text(row(shown, 0), R.id.tv_content));
         // commented: the course reloads and the comments tab no longer offers the bar
         await("the comment bar gone", () -> {
             selectTab(bought, 0);
