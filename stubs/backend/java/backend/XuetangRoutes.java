@@ -195,6 +195,7 @@ class XuetangRoutes implements Backend.Routes {
         });
 
         // ---------------------------------------------------------------- coupons, grade, svip
+        // the student's unused coupons; with a price, those whose threshold (fullDiscounts) it reaches
         b.route("/api/study/personcenter/mine/coupons", r -> {
             JsonObject user = r.user();
             if (user == null) {
@@ -204,11 +205,13 @@ class XuetangRoutes implements Backend.Routes {
             JsonArray all = new JsonArray();
             for (JsonObject c : rows("coupons")) {
                 if (c.get("userId").equals(user.get("id")) && !c.get("used").getAsBoolean()
-                        && (price == null || c.get("minPrice").getAsDouble() <= Double.parseDouble(price))) {
+                        && (price == null || c.get("fullDiscounts").getAsDouble() <= Double.parseDouble(price))) {
                     all.add(c);
                 }
             }
-            return Backend.ok(items(Backend.page(all, r.integer("pageNo", 1), r.integer("size", 10))));
+            JsonObject d = items(Backend.page(all, r.integer("pageNo", 1), r.integer("size", 10)));
+            d.addProperty("total", all.size());
+            return Backend.ok(d);
         });
         b.route("/api/student/account/getGrade", r -> {
             JsonObject user = r.user();
@@ -375,7 +378,7 @@ class XuetangRoutes implements Backend.Routes {
         if (couponId != 0) {
             coupon = b.find("coupons", "id", String.valueOf(couponId));
             if (coupon == null || !coupon.get("userId").equals(user.get("id")) || coupon.get("used").getAsBoolean()
-                    || coupon.get("minPrice").getAsDouble() > price.doubleValue()) {
+                    || coupon.get("fullDiscounts").getAsDouble() > price.doubleValue()) {
                 return Backend.fail(3, "优惠券不可用");
             }
             price = price.subtract(new BigDecimal(coupon.get("price").getAsString())).max(BigDecimal.ZERO);
