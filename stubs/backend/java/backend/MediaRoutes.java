@@ -13,7 +13,7 @@ import java.util.zip.Deflater;
 
 class MediaRoutes implements Backend.Routes {
 
-    private final Map<String, Backend.Media> uploads = new ConcurrentHashMap<>();
+    private static final Map<String, Backend.Media> uploads = new ConcurrentHashMap<>();
 
     @Override
     public void register(Backend b) {

@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -1117,7 +1118,7 @@ public class DubbingActivity extends BaseActivity {
                     } else {
                         // Audio mode asks for the microphone permission group each time. Recording
                         // state is set only after it is granted.
-                        PermissionUtils.permission("android.permission-group.MICROPHONE").callback(new AudioPermissionCallback(position, bean, numberProgressBar, maxProgress)).request();
+                        PermissionUtils.permission(PermissionConstants.MICROPHONE).callback(new AudioPermissionCallback(position, bean, numberProgressBar, maxProgress)).request();
                     }
                 } else {
                     // Clicking record while something is playing first stops playback and resets the
@@ -1144,7 +1145,7 @@ public class DubbingActivity extends BaseActivity {
                             DubbingActivity.this.setProgress(videoLoalPath, bean.getSentence(), DubbingActivity.this.vedioSourceId + "_" + position + "_" + bean.getStarttime() + "_" + bean.getEndtime(), maxProgress, numberProgressBar, position);
                         }
                     } else {
-                        PermissionUtils.permission("android.permission-group.MICROPHONE").callback(new AudioPermissionCallback(position, bean, numberProgressBar, maxProgress)).request();
+                        PermissionUtils.permission(PermissionConstants.MICROPHONE).callback(new AudioPermissionCallback(position, bean, numberProgressBar, maxProgress)).request();
                     }
                 }
             } else {

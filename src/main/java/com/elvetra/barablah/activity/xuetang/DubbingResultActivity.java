@@ -1,5 +1,6 @@
 package com.elvetra.barablah.activity.xuetang;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,11 +93,13 @@ public class DubbingResultActivity extends BaseActivity {
 
     private void initView() {
         // This listener is set in code rather than through @OnClick. It opens
-        // MyDubbingDetailActivity with no extras.
+        // MyDubbingDetailActivity on the composed work, whose id it reads as a long "id".
         this.textReleaseAndShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityUtils.startActivity(MyDubbingDetailActivity.class);
+                Intent intent = new Intent(DubbingResultActivity.this, MyDubbingDetailActivity.class);
+                intent.putExtra("id", Long.parseLong(vedioInfo.getId()));
+                ActivityUtils.startActivity(intent);
             }
         });
     }
