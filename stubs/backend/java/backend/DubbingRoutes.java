@@ -195,10 +195,14 @@ class DubbingRoutes implements Backend.Routes {
         b.route("/goods/cat/*", r -> {
             // the word look-up answers the dictionary entry itself, without the status wrapper
             String word = java.net.URLDecoder.decode(r.path.substring("/goods/cat/".length()), "UTF-8");
-            JsonObject entry = b.find("dictionary", "word", word.toLowerCase());
             JsonObject info = new JsonObject();
-            if (entry != null) {
-                info.add("basic", entry.get("basic"));
+            for (JsonObject entry : rows("dictionary")) {
+                if (entry.get("word").getAsString().equalsIgnoreCase(word)) {
+                    JsonObject basic = new JsonObject();
+                    basic.add("ukphonetic", entry.get("ukPhonetic"));
+                    basic.add("explains", entry.get("explains"));
+                    info.add("basic", basic);
+                }
             }
             return info;
         });

@@ -214,7 +214,7 @@ public class DubbingTest extends AppTestBase {
     @Test
     public void draftKeptWithItsTakesAndScoresAveraged() throws Exception {
         signIn();
-        // dubbing lesson 3, both sentences scored by the evaluation before the screen was left
+        // dubbing lesson 3; the evaluation's scores of its two sentences (the stand-in scores 0, these stand for a speaker's)
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DubbingActivity.class)
                 .putExtra("id", "3").putExtra("type", 2).putExtra("title", "Twinkle Twinkle Little Star");
         DubbingActivity dubbing = (DubbingActivity) show(open);
@@ -243,15 +243,14 @@ public class DubbingTest extends AppTestBase {
         assertEquals("60.0", work.get("accuracy").getAsString());
         assertEquals("50.0", work.get("integrity").getAsString());
         assertEquals("80.0", work.get("fluency").getAsString());
-        // a deleted draft takes its takes with it
-        DubbingActivity third = (DubbingActivity) show(open);
-        waitUntil("the sentences", () -> ((RecyclerView) third.findViewById(R.id.audioDubbingRecordRV)).getAdapter().getItemCount() == 2);
-        idle(50);
-        third.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        tip(third, R.id.textDeleteDraftAndBack);
+        // the takes stay on the device: kept as a draft again, then deleted with the draft
+        DubbingActivity third = reopen(open, R.id.textSaveAndDubbingNext);
+        assertTrue(third.isFinishing());
+        assertEquals(1, DubbingRubblishHelper.getsInstance().findAllBooks().size());
+        reopen(open, R.id.textDeleteDraftAndBack);
         assertTrue(DubbingRubblishHelper.getsInstance().findAllBooks().isEmpty());
         assertFalse(new File(TAKES, "iblahRecAudio_3_0_0.0_1.5_.wav").exists());
+        assertFalse(new File(TAKES, "iblahScore_3_0_0.0_1.5.txt").exists());
     }
 
     // ------------------------------------------------------------------ steps
@@ -300,6 +299,17 @@ public class DubbingTest extends AppTestBase {
         DubbingActivity dubbing = next(detail, DubbingActivity.class);
         waitUntil("the sentences", () -> ((RecyclerView) dubbing.findViewById(R.id.audioDubbingRecordRV)).getAdapter().getItemCount() == 2);
         idle(50);
+        return dubbing;
+    }
+
+    /** Opens the dubbing screen again, goes back and takes one of the tip dialog's choices. */
+    private static DubbingActivity reopen(Intent open, int choice) throws Exception {
+        DubbingActivity dubbing = (DubbingActivity) show(open);
+        waitUntil("the sentences", () -> ((RecyclerView) dubbing.findViewById(R.id.audioDubbingRecordRV)).getAdapter().getItemCount() == 2);
+        idle(50);
+        dubbing.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        tip(dubbing, choice);
         return dubbing;
     }
 
@@ -355,12 +365,6 @@ public class DubbingTest extends AppTestBase {
         }
         label.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String dump(View v, String in) {
-        StringBuilder b = new StringBuilder(in + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i), in + "  "));
-        return b.toString();
     }
 
     private static View find(View view, Predicate<View> match) {
