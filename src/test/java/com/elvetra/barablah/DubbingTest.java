@@ -127,6 +127,7 @@ public class DubbingTest extends AppTestBase {
         hot.performItemClick(hot.getChildAt(0), 0, 0);
         DubbingDetailActivity detail = next(peiyin.getActivity(), DubbingDetailActivity.class);
         waitUntil("the lesson", () -> text(detail, R.id.textLiveVideoName).equals("Peppa Pig: Muddy Puddles"));
+        waitUntil("its student works", () -> shows(detail, "Tom"));
         click(detail, R.id.layout_favour);
         waitUntil("the favourite", () -> backend.table("storeups").size() == 1);
         DubbingActivity dubbing = beginAudioDubbing(detail);
@@ -322,8 +323,11 @@ public class DubbingTest extends AppTestBase {
         rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.imagePlayRecording).performClick();
         idle(2100);
         idle(2100);
-        waitUntil("the take of row " + row, () -> rows.findViewHolderForAdapterPosition(row).itemView
-                .findViewById(R.id.imageStartOrPauseRecord).getVisibility() == View.VISIBLE);
+        waitUntil("the take of row " + row, () -> {
+            idle(20);
+            RecyclerView.ViewHolder shown = rows.findViewHolderForAdapterPosition(row);
+            return shown != null && shown.itemView.findViewById(R.id.imageStartOrPauseRecord).getVisibility() == View.VISIBLE;
+        });
     }
 
     /** The user's next tap comes more than half a second later, so BaseUtils.fastClick lets it through. */
