@@ -48,7 +48,7 @@ class DubbingRoutes implements Backend.Routes {
                 return Backend.fail(2, "教材不存在");
             }
             JsonObject user = r.user();
-            boolean buy = user != null && owns(user, course.get("id").getAsString());
+            boolean buy = user != null && owns(user, course);
             JsonObject data = new JsonObject();
             for (String field : new String[]{"title", "courseType", "price", "gradePrice", "svipPrice"}) {
                 data.add(field, course.get(field));
@@ -399,9 +399,11 @@ class DubbingRoutes implements Backend.Routes {
         return false;
     }
 
-    private boolean owns(JsonObject user, String courseId) {
-        for (JsonObject p : rows("purchases")) {
-            if (p.get("userId").getAsInt() == user.get("id").getAsInt() && p.get("courseId").getAsString().equals(courseId)) {
+    /** Whether the student bought the course (the purchases the payment endpoints record). */
+    private boolean owns(JsonObject user, JsonObject course) {
+        for (JsonObject p : rows("coursePurchases")) {
+            if (p.get("userId").getAsInt() == user.get("id").getAsInt() && p.get("courseId").getAsString().equals(course.get("id").getAsString())
+                    && p.get("courseType").getAsString().equals(course.get("courseType").getAsString())) {
                 return true;
             }
         }
