@@ -169,6 +169,10 @@ public class MineStudyTest extends AppTestBase {
         assertFalse(shows(reports, "Unit 3 quiz"));
         tap(row(reports, "Riverside Campus").findViewById(R.id.rl_op));
         await("the campus's tests", () -> shows(reports, "Unit 3 quiz") && shows(reports, "Autumn term test"));
+        tap(row(reports, "Hillside Campus").findViewById(R.id.rl_op));
+        await("the other campus's test", () -> " ".equals(rowText(reports, "Placement check", R.id.tv_testTime)));
+        tap(row(reports, "Hillside Campus").findViewById(R.id.rl_op));
+        assertFalse(shows(reports, "Placement check"));
         tap(row(reports, "Unit 3 quiz"));
         LearningReportDetailsActivity report = next(reports, LearningReportDetailsActivity.class);
         await("the report", () -> text(report, R.id.textReportName).equals("Unit 3 quiz"));
