@@ -141,12 +141,16 @@ public class MineStudyTest extends AppTestBase {
             tap(main.findViewById(R.id.ll_py1));
             SignInfoActivity sign = next(main, SignInfoActivity.class);
             waitForAnswers();
+            RecyclerView videos = sign.findViewById(R.id.video_list);
             int otherDay = today == 1 ? 2 : 1;
+            RecyclerView.Adapter<?> before = videos.getAdapter();
             tapDay(sign.findViewById(R.id.calendarView), otherDay);
-            await("a day without works", () -> text(sign, R.id.tv_month_day).equals(month + "月" + otherDay + "日")
-                    && ((RecyclerView) sign.findViewById(R.id.video_list)).getAdapter().getItemCount() == 0);
+            await("the other day's answer", () -> videos.getAdapter() != before);
+            assertEquals(month + "月" + otherDay + "日", text(sign, R.id.tv_month_day));
+            assertEquals(0, videos.getAdapter().getItemCount());
+            RecyclerView.Adapter<?> otherDays = videos.getAdapter();
             tapDay(sign.findViewById(R.id.calendarView), today);
-            await("today's works", () -> shows(sign, "Sunset reading"));
+            await("today's works", () -> videos.getAdapter() != otherDays && shows(sign, "Sunset reading"));
             assertEquals("本月我在【叭啦叭啦】上已打卡： 1天", text(sign, R.id.tv_info));
             assertTrue(shows(sign, String.format("%d-%02d-%02d 我的打卡作品", now.get(Calendar.YEAR), month, today)));
         } finally {
@@ -316,10 +320,18 @@ public class MineStudyTest extends AppTestBase {
         });
     }
 
-    /** Waits until the app's requests are all answered and their answers handled. */
+    /** Waits until the app's requests are all answered and handled: no request running for half a second. */
     private static void waitForAnswers() {
-        await("the server's answers", () -> RetrofitUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle(100);
+        long[] quietSince = {0};
+        await("the server's answers", () -> {
+            long now = System.currentTimeMillis();
+            if (RetrofitUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+                quietSince[0] = 0;
+            } else if (quietSince[0] == 0) {
+                quietSince[0] = now;
+            }
+            return quietSince[0] != 0 && now - quietSince[0] >= 500;
+        });
     }
 
     /** The next screen the app starts, of the given class (any class when null). */
