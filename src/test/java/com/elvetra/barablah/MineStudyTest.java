@@ -89,7 +89,7 @@ public class MineStudyTest extends AppTestBase {
         assertEquals("Phonics Level 1", interactive.getStringExtra("lessonTitle"));
         assertEquals("Ms. Chen", interactive.getStringExtra("teacherName"));
         assertEquals(30101, interactive.getIntExtra("roomId", 0));
-        assertEquals("student_1", interactive.getStringExtra("userId"));
+        assertNotNull(interactive.getStringExtra("token"));
         tap(row(courses, "Unit 4: Long vowels"));
         Intent live = started(LiveActivity.class);
         assertEquals(30102, live.getIntExtra("roomId", 0));
