@@ -13,7 +13,7 @@ import java.util.zip.Deflater;
 
 class MediaRoutes implements Backend.Routes {
 
-    private final Map<String, Backend.Media> uploads = new ConcurrentHashMap<>();
+    private static final Map<String, Backend.Media> uploads = new ConcurrentHashMap<>();
 
     @Override
     public void register(Backend b) {
@@ -36,7 +36,7 @@ class MediaRoutes implements Backend.Routes {
     }
 
     /** Keeps an uploaded file and gives the address it is served at. */
-    String keep(Backend.Request r, String name, byte[] bytes, String type) {
+    static String keep(Backend.Request r, String name, byte[] bytes, String type) {
         String key = "uploads/" + System.nanoTime() + "-" + name;
         uploads.put(key, new Backend.Media(bytes, type));
         return "{server}/media/" + key;
