@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +28,13 @@ import com.elvetra.barablah.activity.course.CoureseFragment;
 import com.elvetra.barablah.activity.course.Vp_Operation;
 import com.elvetra.barablah.activity.course.Vp_Test;
 import com.elvetra.barablah.activity.course.Vp_kouyu;
+import com.elvetra.barablah.activity.homework.Fragment_Homework_Result;
+import com.elvetra.barablah.activity.homework.HomeWorkCenterTabActivity;
 import com.elvetra.barablah.activity.mine.MyCourseListActivity;
+import com.elvetra.barablah.bean.responseBean.FinishHomeworkResponse;
+import com.elvetra.barablah.utils.BaseUtils;
+import com.elvetra.barablah.utils.fillBlank.ReplaceSpan;
+import com.elvetra.barablah.utils.photoview.DragPhotoActivity;
 import com.elvetra.barablah.appConfig.MyApplication;
 import com.elvetra.barablah.utils.MMKVUtils;
 import com.google.gson.JsonObject;
@@ -29,12 +42,18 @@ import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** J10, J12, J13: the course tab, doing homework, the placement test. */
 public class CourseTest extends AppTestBase {
@@ -76,7 +95,144 @@ public class CourseTest extends AppTestBase {
         next(main, MyCourseListActivity.class);
     }
 
+
+    @Test
+    public void j13_homeworkWithEveryQuestionKind() throws Exception {
+        MainActivity main = openMain();
+        CoureseFragment course = courseTab(main);
+        ((ViewPager) course.getView().findViewById(R.id.vp)).setCurrentItem(1);
+        RecyclerView homework = list(course, Vp_Operation.class);
+        waitUntil("the homework", () -> homework.getAdapter().getItemCount() == 2);
+        row(homework, 1).performClick();
+        HomeWorkCenterTabActivity work = next(main, HomeWorkCenterTabActivity.class);
+        waitUntil("the first question", () -> text(work, R.id.tv_index).equals("1/10"));
+
+        pick(work, 0);                                  // OneChoice: apple, right
+        nextQuestion(work, "2/10");
+        pick(work, 0);                                  // MulChoice: cat and dog, right
+        pick(work, 2);
+        nextQuestion(work, "3/10");
+        shown(work).getView().findViewById(R.id.iv_ref_image).performClick();
+        DragPhotoActivity photo = next(work, DragPhotoActivity.class);
+        assertTrue(photo.getIntent().getStringExtra("pictureUrl").endsWith("/media/hw-sky.png"));
+        photo.findViewById(R.id.iv_photo).performClick();
+        assertTrue(photo.isFinishing());
+        pick(work, 1);                                  // OneChoiceWithPic: the sun, right
+        nextQuestion(work, "4/10");
+        pick(work, 0);                                  // MulChoiceWithPic: the rose missed, wrong
+        nextQuestion(work, "5/10");
+
+        // FillInBlank: each blank tapped and typed into
+        TextView content = shown(work).getView().findViewById(R.id.tv_content);
+        EditText input = shown(work).getView().findViewById(R.id.et_input);
+        List<ReplaceSpan> blanks = blanks(content);
+        assertEquals(2, blanks.size());
+        tapBlank(content, blanks.get(0));
+        input.setText("am");
+        tapBlank(content, blanks.get(1));
+        input.setText("is");
+        assertEquals("am", blanks.get(0).mText);
+        assertEquals("is", blanks.get(1).mText);
+        nextQuestion(work, "6/10");
+
+        GridView rows = cells(work);                    // Dictation: case and spaces aside, right
+        ((EditText) rows.getChildAt(0).findViewById(R.id.etv_answer)).setText("book");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.etv_answer)).setText("Pen ");
+        nextQuestion(work, "7/10");
+
+        // ReadWithPic: recorded, uploaded and evaluated; a teacher marks it
+        cells(work).getChildAt(0).findViewById(R.id.cv_record).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View record = sheet.findViewById(R.id.btn_record);
+        record.performLongClick();
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(new File("/storage/emulated/0/Android/data/com.elvetra.barablah/files/TXUGC").isDirectory());
+        waitUntil("the recording uploaded", () -> cells(work).getChildAt(0).findViewById(R.id.img_play).getVisibility() == View.VISIBLE);
+        nextQuestion(work, "8/10");
+
+        ((EditText) cells(work).getChildAt(0).findViewById(R.id.etv_answer)).setText("dog");   // WriteWithPic, right
+        nextQuestion(work, "9/10");
+        nextQuestion(work, "10/10");                    // Matching left open: wrong
+        assertEquals("确认完成", text(work, R.id.bt_next));
+        tap(work, R.id.bt_next);                        // Reading left open; the homework is finished
+        waitUntil("the result page", () -> shown(work) instanceof Fragment_Homework_Result);
+
+        View result = shown(work).getView();
+        assertEquals("60", ((TextView) result.findViewById(R.id.tv_mark)).getText().toString());
+        assertEquals("本次作业错题(2)+(2)道由老师批改", ((TextView) result.findViewById(R.id.tv_failed_cnt)).getText().toString());
+        GridView failed = result.findViewById(R.id.list_failed);
+        assertEquals("4Find the red things.", ((FinishHomeworkResponse.FinishHomeworkItem) failed.getAdapter().getItem(0)).getId()
+                + ((FinishHomeworkResponse.FinishHomeworkItem) failed.getAdapter().getItem(0)).getProblemName());
+        assertEquals(2, failed.getAdapter().getCount());
+        assertTrue(playing(shown(work)));
+        assertEquals("finish", backend.find("homeworks", "id", "1").get("finishStatus").getAsString());
+        assertEquals(View.VISIBLE, work.findViewById(R.id.btn_share).getVisibility());
+        click(work, R.id.btn_share);
+        assertTrue(work.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The question page on screen. */
+    static Fragment shown(FragmentActivity work) {
+        for (Fragment f : work.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && f.getView() != null) {
+                return f;
+            }
+        }
+        throw new AssertionError("a page is shown");
+    }
+
+    /** The page's grid of items, laid out. */
+    static GridView cells(FragmentActivity work) {
+        View page = shown(work).getView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        page.layout(0, 0, 720, page.getMeasuredHeight());
+        return page.findViewById(R.id.gv_data);
+    }
+
+    /** Taps an option of a choice question. */
+    static void pick(FragmentActivity work, int position) {
+        GridView grid = cells(work);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        idle(0);
+    }
+
+    /** Taps the next button (clicks are let through as a person's would be, apart in time). */
+    static void nextQuestion(Activity work, String index) throws Exception {
+        tap(work, R.id.bt_next);
+        waitUntil("question " + index, () -> text(work, R.id.tv_index).equals(index));
+    }
+
+    /** A click let through the double-tap guard, as a person's is when apart in time. */
+    static void tap(Activity activity, int id) throws Exception {
+        java.lang.reflect.Field last = BaseUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        click(activity, id);
+    }
+
+    /** The blanks of a fill-in text, in order. */
+    static List<ReplaceSpan> blanks(TextView content) {
+        Spanned text = (Spanned) content.getText();
+        List<ReplaceSpan> spans = new ArrayList<>(Arrays.asList(text.getSpans(0, text.length(), ReplaceSpan.class)));
+        spans.sort((a, b) -> text.getSpanStart(a) - text.getSpanStart(b));
+        return spans;
+    }
+
+    static void tapBlank(TextView content, ReplaceSpan blank) {
+        Spanned text = (Spanned) content.getText();
+        int at = text.getSpanStart(blank);
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
+        idle(0);
+    }
+
+    static boolean playing(Fragment result) throws Exception {
+        java.lang.reflect.Field f = result.getClass().getDeclaredField("mediaPlayer");
+        f.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) f.get(result);
+        return player != null && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
+    }
 
     static boolean noMoreData(SmartRefreshLayout refresh) {
         try {
