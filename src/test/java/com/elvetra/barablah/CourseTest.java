@@ -13,6 +13,7 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,7 +31,12 @@ import com.elvetra.barablah.activity.course.Vp_Test;
 import com.elvetra.barablah.activity.course.Vp_kouyu;
 import com.elvetra.barablah.activity.homework.Fragment_Homework_Result;
 import com.elvetra.barablah.activity.homework.HomeWorkCenterTabActivity;
+import com.elvetra.barablah.activity.homework.HomeWorkRightTabActivity;
+import com.elvetra.barablah.activity.mine.LearningReportDetailsActivity;
 import com.elvetra.barablah.activity.mine.MyCourseListActivity;
+import com.elvetra.barablah.utils.dialog.HomeInTestChooseDialog;
+import com.elvetra.barablah.utils.dialog.HomeTestDialog;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.elvetra.barablah.bean.responseBean.FinishHomeworkResponse;
 import com.elvetra.barablah.utils.BaseUtils;
 import com.elvetra.barablah.utils.fillBlank.ReplaceSpan;
@@ -171,7 +177,69 @@ public class CourseTest extends AppTestBase {
         assertTrue(work.isFinishing());
     }
 
+
+    @Test
+    public void j10_placementTestFromTheHomeTab() throws Exception {
+        MainActivity main = openMain();
+        tap(main, R.id.rl_testData);
+        Dialog campuses = ShadowDialog.getLatestDialog();
+        assertTrue(campuses instanceof HomeInTestChooseDialog);
+        // the place is chosen by hand: province, then city
+        campuses.findViewById(R.id.sp_1).performClick();
+        idle(0);
+        waitUntil("the provinces", () -> ShadowDialog.getLatestDialog() != campuses);
+        sheetItem("广东省");
+        waitUntil("the cities", () -> findText(sheetList(), "深圳市") != null);
+        sheetItem("深圳市");
+        RecyclerView schools = campuses.findViewById(R.id.rcy_school);
+        waitUntil("the campuses", () -> schools.getAdapter().getItemCount() == 1);
+        row(schools, 0).performClick();
+        idle(0);
+
+        Dialog test = ShadowDialog.getLatestDialog();
+        assertTrue(test instanceof HomeTestDialog);
+        MaterialSpinner levels = test.findViewById(R.id.sp_2);
+        MaterialSpinner papers = test.findViewById(R.id.sp_3);
+        waitUntil("the levels", () -> levels.getItems() != null && levels.getItems().size() == 2);
+        test.findViewById(R.id.bt_test).performClick();
+        assertEquals("请您先选择测试的试卷", latestToast());
+        assertEquals("Starter", levels.getText().toString());
+        choose(levels, "Level 1");
+        waitUntil("the papers", () -> papers.getItems() != null && papers.getItems().size() == 1);
+        choose(papers, "Level 1 placement paper");
+        test.findViewById(R.id.bt_test).performClick();
+
+        HomeWorkRightTabActivity paper = next(main, HomeWorkRightTabActivity.class);
+        assertTrue(paper.getIntent().getBooleanExtra("isTest", false));
+        waitUntil("the first question", () -> text(paper, R.id.tv_index).equals("1/2"));
+        pick(paper, 0);                                  // "blue": right
+        nextQuestion(paper, "2/2");
+        ((EditText) cells(paper).getChildAt(0).findViewById(R.id.etv_answer)).setText("bud");   // wrong
+        tap(paper, R.id.bt_next);
+
+        LearningReportDetailsActivity report = next(paper, LearningReportDetailsActivity.class);
+        waitUntil("the report", () -> text(report, R.id.textReportName).equals("Level 1 placement paper"));
+        assertEquals("总得分：10分", text(report, R.id.textTestingCapabilitiesReportResult));
+        assertEquals("测试级别:  Level 1", text(report, R.id.textReportGrade));
+        assertEquals("Lily", text(report, R.id.textStuName));
+        assertTrue(paper.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Picks an entry of a spinner as its drop-down does. */
+    static void choose(MaterialSpinner spinner, String entry) {
+        spinner.performClick();
+        ListView list = (ListView) spinner.getPopupWindow().getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                idle(0);
+                return;
+            }
+        }
+        throw new AssertionError(entry + " in the drop-down");
+    }
 
     /** The question page on screen. */
     static Fragment shown(FragmentActivity work) {
@@ -283,12 +351,42 @@ public class CourseTest extends AppTestBase {
     }
 
     static View findText(View view, String text) {
+        return search(view, text);
+    }
+
+    /** The list of the bottom sheet on screen, laid out. */
+    static View sheetList() {
+        View list = firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    static View firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void sheetItem(String text) {
+        View list = sheetList();
+        clickText(list, text);
+    }
+
+    private static View search(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = search(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
