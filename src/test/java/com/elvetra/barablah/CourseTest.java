@@ -94,7 +94,7 @@ public class CourseTest extends AppTestBase {
         pager.setCurrentItem(2);
         RecyclerView tests = list(course, Vp_Test.class);
         waitUntil("the tests", () -> tests.getAdapter().getItemCount() >= 1);
-        View test = row(tests, 0);
+        View test = row(tests, tests.getAdapter().getItemCount() - 1);
         assertEquals("未开始", ((TextView) test.findViewById(R.id.tv_paper_state)).getText().toString());
 
         course.getView().findViewById(R.id.imageInteractionOnlineClass).performClick();
@@ -185,8 +185,7 @@ public class CourseTest extends AppTestBase {
         Dialog campuses = ShadowDialog.getLatestDialog();
         assertTrue(campuses instanceof HomeInTestChooseDialog);
         // the place is chosen by hand: province, then city
-        campuses.findViewById(R.id.sp_1).performClick();
-        idle(0);
+        tap(campuses.findViewById(R.id.sp_1));
         waitUntil("the provinces", () -> ShadowDialog.getLatestDialog() != campuses);
         sheetItem("广东省");
         waitUntil("the cities", () -> findText(sheetList(), "深圳市") != null);
@@ -274,10 +273,15 @@ public class CourseTest extends AppTestBase {
 
     /** A click let through the double-tap guard, as a person's is when apart in time. */
     static void tap(Activity activity, int id) throws Exception {
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(View view) throws Exception {
         java.lang.reflect.Field last = BaseUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
-        click(activity, id);
+        view.performClick();
+        idle(0);
     }
 
     /** The blanks of a fill-in text, in order. */
