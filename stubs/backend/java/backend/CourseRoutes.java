@@ -322,7 +322,6 @@ class CourseRoutes implements Backend.Routes {
         }
         answer.add("problems", given.getAsJsonArray("problems"));
         boolean right = isRight(problem, given.getAsJsonArray("problems"));
-        answer.addProperty("right", right);
         JsonObject data = new JsonObject();
         data.addProperty("isWrong", !teacherMarks(problem.get("type").getAsString()) && !right);
         return Backend.ok(data);
@@ -386,7 +385,7 @@ class CourseRoutes implements Backend.Routes {
                 number++;
                 if (teacherMarks(problem.get("type").getAsString())) {
                     teacher++;
-                } else if (answer != null && answer.get("right").getAsBoolean()) {
+                } else if (answer != null && isRight(problem, answer.getAsJsonArray("problems"))) {
                     score += problem.get("score").getAsInt();
                 } else {
                     JsonObject item = new JsonObject();
@@ -417,7 +416,7 @@ class CourseRoutes implements Backend.Routes {
                 JsonObject answer = answerOf("test", test.get("id").getAsLong(), problem.get("id").getAsInt());
                 int[] points = skills.computeIfAbsent(problem.get("skill").getAsString(), k -> new int[2]);
                 points[1] += problem.get("score").getAsInt();
-                if (answer != null && answer.get("right").getAsBoolean()) {
+                if (answer != null && isRight(problem, answer.getAsJsonArray("problems"))) {
                     points[0] += problem.get("score").getAsInt();
                 }
                 total++;

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.text.Spanned;
+import android.graphics.drawable.ColorDrawable;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.ImageView;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -224,7 +227,67 @@ public class CourseTest extends AppTestBase {
         assertTrue(paper.isFinishing());
     }
 
+
+    /** A question answered already shows each answer marked against the correct one, as its kind does. */
+    @Test
+    public void rule_answeredQuestionsAreMarkedByKindAndScored() throws Exception {
+        MainActivity main = openMain();
+        CoureseFragment course = courseTab(main);
+        ((ViewPager) course.getView().findViewById(R.id.vp)).setCurrentItem(1);
+        RecyclerView homework = list(course, Vp_Operation.class);
+        waitUntil("the homework", () -> homework.getAdapter().getItemCount() == 2);
+        row(homework, 0).performClick();
+        HomeWorkCenterTabActivity work = next(main, HomeWorkCenterTabActivity.class);
+        waitUntil("the first question", () -> text(work, R.id.tv_index).equals("1/5"));
+
+        // a choice: the wrong one chosen is red, the correct one carries the tick
+        GridView options = cells(work);
+        int red = work.getResources().getColor(R.color.price_red);
+        assertEquals(red, ((ColorDrawable) options.getChildAt(1).findViewById(R.id.rl_choose).getBackground()).getColor());
+        assertEquals(View.VISIBLE, options.getChildAt(0).findViewById(R.id.iv_corret_answer).getVisibility());
+        assertEquals(View.INVISIBLE, options.getChildAt(1).findViewById(R.id.iv_corret_answer).getVisibility());
+        nextQuestion(work, "2/5");
+
+        // the blanks filled with the answers, each followed by the correct one
+        TextView content = shown(work).getView().findViewById(R.id.tv_content);
+        assertEquals("I am(am) a student. She are(is) my friend.", content.getText().toString().replaceAll("\\s+", " "));
+        assertEquals(0xFF72C7F2, colourAt(content, "am("));
+        assertEquals(0xFFE60012, colourAt(content, "are("));
+        nextQuestion(work, "3/5");
+
+        // dictation: right in blue, wrong in red, neither editable
+        EditText pen = cells(work).getChildAt(1).findViewById(R.id.etv_answer);
+        assertEquals("pan(pen)", pen.getText().toString());
+        assertEquals(0xFFE60012, colourAt(pen, "pan"));
+        assertEquals(0xFF72C7F2, colourAt(cells(work).getChildAt(0).findViewById(R.id.etv_answer), "book"));
+        assertTrue(!pen.isEnabled());
+        nextQuestion(work, "4/5");
+
+        // matching: the wrong word placed is flagged
+        GridView pairs = cells(work);
+        assertEquals(R.drawable.bg_open_svip, shadowOf(((ImageView) pairs.getChildAt(0).findViewById(R.id.iv_image2)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_checked_error, shadowOf(((ImageView) pairs.getChildAt(1).findViewById(R.id.iv_image2)).getDrawable()).getCreatedFromResId());
+        nextQuestion(work, "5/5");
+        tap(work, R.id.bt_next);
+
+        // only the picture word was right: its points are the score
+        waitUntil("the result page", () -> shown(work) instanceof Fragment_Homework_Result);
+        View result = shown(work).getView();
+        assertEquals("10", ((TextView) result.findViewById(R.id.tv_mark)).getText().toString());
+        assertEquals("本次作业错题(4)+(0)道由老师批改", ((TextView) result.findViewById(R.id.tv_failed_cnt)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The colour a text is drawn in at the first place a piece of it stands. */
+    static int colourAt(TextView view, String piece) {
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(piece);
+        assertTrue(piece + " in " + text, at >= 0);
+        ForegroundColorSpan[] spans = text.getSpans(at, at + 1, ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        return spans[0].getForegroundColor();
+    }
 
     /** Picks an entry of a spinner as its drop-down does. */
     static void choose(MaterialSpinner spinner, String entry) {
@@ -255,7 +318,8 @@ public class CourseTest extends AppTestBase {
         View page = shown(work).getView();
         page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         page.layout(0, 0, 720, page.getMeasuredHeight());
-        return page.findViewById(R.id.gv_data);
+        GridView grid = page.findViewById(R.id.gv_data);
+        return grid != null ? grid : page.findViewById(R.id.list_img);
     }
 
     /** Taps an option of a choice question. */
