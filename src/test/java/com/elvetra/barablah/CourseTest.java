@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.view.DragEvent;
+import android.view.SurfaceControl;
 import android.media.MediaPlayer;
 import android.text.Spanned;
 import android.graphics.drawable.ColorDrawable;
@@ -161,18 +165,24 @@ public class CourseTest extends AppTestBase {
 
         ((EditText) cells(work).getChildAt(0).findViewById(R.id.etv_answer)).setText("dog");   // WriteWithPic, right
         nextQuestion(work, "9/10");
-        nextQuestion(work, "10/10");                    // Matching left open: wrong
+
+        // Matching: each offered word dragged onto its picture's answer place, right
+        drag(work, 0, 1);                               // "fish" onto the fish
+        drag(work, 1, 0);                               // then "cat" onto the cat
+        assertEquals("cat", ((TextView) cells(work).getChildAt(0).findViewById(R.id.tv_answer_center)).getText().toString());
+        assertEquals("fish", ((TextView) cells(work).getChildAt(1).findViewById(R.id.tv_answer_center)).getText().toString());
+        nextQuestion(work, "10/10");
         assertEquals("确认完成", text(work, R.id.bt_next));
         tap(work, R.id.bt_next);                        // Reading left open; the homework is finished
         waitUntil("the result page", () -> shown(work) instanceof Fragment_Homework_Result);
 
         View result = shown(work).getView();
-        assertEquals("60", ((TextView) result.findViewById(R.id.tv_mark)).getText().toString());
-        assertEquals("本次作业错题(2)+(2)道由老师批改", ((TextView) result.findViewById(R.id.tv_failed_cnt)).getText().toString());
+        assertEquals("70", ((TextView) result.findViewById(R.id.tv_mark)).getText().toString());
+        assertEquals("本次作业错题(1)+(2)道由老师批改", ((TextView) result.findViewById(R.id.tv_failed_cnt)).getText().toString());
         GridView failed = result.findViewById(R.id.list_failed);
         assertEquals("4Find the red things.", ((FinishHomeworkResponse.FinishHomeworkItem) failed.getAdapter().getItem(0)).getId()
                 + ((FinishHomeworkResponse.FinishHomeworkItem) failed.getAdapter().getItem(0)).getProblemName());
-        assertEquals(2, failed.getAdapter().getCount());
+        assertEquals(1, failed.getAdapter().getCount());
         assertTrue(playing(shown(work)));
         assertEquals("finish", backend.find("homeworks", "id", "1").get("finishStatus").getAsString());
         assertEquals(View.VISIBLE, work.findViewById(R.id.btn_share).getVisibility());
@@ -345,6 +355,27 @@ public class CourseTest extends AppTestBase {
         last.setAccessible(true);
         last.setLong(null, 0);
         view.performClick();
+        idle(0);
+    }
+
+    /** Drags the word offered beside one picture onto the answer place of another, and lets go. */
+    static void drag(FragmentActivity work, int from, int to) throws Exception {
+        GridView rows = cells(work);
+        View word = rows.getChildAt(from).findViewById(R.id.layout_img_frame3);
+        View place = rows.getChildAt(to).findViewById(R.id.layout_sub_2);
+        java.lang.reflect.Method obtain = DragEvent.class.getMethod("obtain", int.class, float.class, float.class, float.class,
+                float.class, int.class, Object.class, ClipDescription.class, ClipData.class, SurfaceControl.class,
+                Class.forName("com.android.internal.view.IDragAndDropPermissions"), boolean.class);
+        // the system hands the drop, then the end of the drag, to the place's drag listener
+        java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+        info.setAccessible(true);
+        Object listeners = info.get(place);
+        java.lang.reflect.Field onDrag = listeners.getClass().getDeclaredField("mOnDragListener");
+        onDrag.setAccessible(true);
+        View.OnDragListener listener = (View.OnDragListener) onDrag.get(listeners);
+        for (int action : new int[]{DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
+            listener.onDrag(place, (DragEvent) obtain.invoke(null, action, 0f, 0f, 0f, 0f, 0, word, null, null, null, null, true));
+        }
         idle(0);
     }
 
