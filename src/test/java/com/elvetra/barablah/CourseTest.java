@@ -12,6 +12,8 @@ import android.content.ClipDescription;
 import android.view.DragEvent;
 import android.view.SurfaceControl;
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.graphics.drawable.ColorDrawable;
 import android.text.style.ClickableSpan;
@@ -55,6 +57,7 @@ import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -64,6 +67,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -172,8 +176,20 @@ public class CourseTest extends AppTestBase {
         assertEquals("cat", ((TextView) cells(work).getChildAt(0).findViewById(R.id.tv_answer_center)).getText().toString());
         assertEquals("fish", ((TextView) cells(work).getChildAt(1).findViewById(R.id.tv_answer_center)).getText().toString());
         nextQuestion(work, "10/10");
+
+        // Reading: a photo of the written answer, taken and uploaded; a teacher marks it
+        tap(shown(work).getView().findViewById(R.id.tv_upload_answer));
+        ListView sources = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        sources.performItemClick(null, 0, 0);           // 拍照
+        ShadowActivity.IntentForResult camera = shadowOf(work).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri photoFile = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(photoFile.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(work).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitUntil("the photo uploaded", () -> shown(work).getView().findViewById(R.id.uploadStatus).getVisibility() == View.VISIBLE);
+
         assertEquals("确认完成", text(work, R.id.bt_next));
-        tap(work, R.id.bt_next);                        // Reading left open; the homework is finished
+        tap(work, R.id.bt_next);                        // the homework is finished
         waitUntil("the result page", () -> shown(work) instanceof Fragment_Homework_Result);
 
         View result = shown(work).getView();
@@ -185,6 +201,8 @@ public class CourseTest extends AppTestBase {
         assertEquals(1, failed.getAdapter().getCount());
         assertTrue(playing(shown(work)));
         assertEquals("finish", backend.find("homeworks", "id", "1").get("finishStatus").getAsString());
+        assertTrue(backend.find("answers", "problemId", "110").getAsJsonArray("problems").get(0).getAsJsonObject()
+                .get("answer").getAsString().contains("/media/uploads/"));
         assertEquals(View.VISIBLE, work.findViewById(R.id.btn_share).getVisibility());
         click(work, R.id.btn_share);
         assertTrue(work.isFinishing());
@@ -451,6 +469,19 @@ public class CourseTest extends AppTestBase {
 
     static View findText(View view, String text) {
         return search(view, text);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The list of the bottom sheet on screen, laid out. */
