@@ -82,8 +82,8 @@ public class CourseTest extends AppTestBase {
         ViewPager pager = course.getView().findViewById(R.id.vp);
         RecyclerView practice = list(course, Vp_kouyu.class);
         waitUntil("the oral practice", () -> practice.getAdapter().getItemCount() == 2);
-        practice.measure(0, 0);
-        practice.layout(0, 0, 720, 2000);
+        assertEquals("已完成", ((TextView) row(practice, 0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("2026-11-30", ((TextView) row(practice, 0).findViewById(R.id.tv_time)).getText().toString());
 
         pager.setCurrentItem(1);
         RecyclerView homework = list(course, Vp_Operation.class);
@@ -100,6 +100,11 @@ public class CourseTest extends AppTestBase {
         refresh.autoLoadMore();
         waitUntil("the empty second page", () -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None
                 && noMoreData(refresh));
+        assertEquals(2, homework.getAdapter().getItemCount());
+        // a refresh starts again from page 1 and lets loading more work again
+        refresh.autoRefresh();
+        waitUntil("the refresh", () -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None
+                && !noMoreData(refresh));
         assertEquals(2, homework.getAdapter().getItemCount());
 
         pager.setCurrentItem(2);
