@@ -87,10 +87,10 @@ public class CourseTest extends AppTestBase {
 
         pager.setCurrentItem(1);
         RecyclerView homework = list(course, Vp_Operation.class);
-        waitUntil("the homework", () -> homework.getAdapter().getItemCount() >= 2);
-        // only the student's own homework, newest first
-        assertEquals(2, homework.getAdapter().getItemCount());
-        View first = row(homework, 0);
+        waitUntil("the homework", () -> homework.getAdapter().getItemCount() >= 4);
+        // only the student's own homework
+        assertEquals(4, homework.getAdapter().getItemCount());
+        View first = rowNamed(homework, "Unit 0 homework");
         assertEquals("Unit 0 homework", ((TextView) first.findViewById(R.id.tv_work_name)).getText().toString());
         assertEquals("已完成", ((TextView) first.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("已批改", ((TextView) first.findViewById(R.id.tv_pigai)).getText().toString());
@@ -100,12 +100,12 @@ public class CourseTest extends AppTestBase {
         refresh.autoLoadMore();
         waitUntil("the empty second page", () -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None
                 && noMoreData(refresh));
-        assertEquals(2, homework.getAdapter().getItemCount());
+        assertEquals(4, homework.getAdapter().getItemCount());
         // a refresh starts again from page 1 and lets loading more work again
         refresh.autoRefresh();
         waitUntil("the refresh", () -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None
                 && !noMoreData(refresh));
-        assertEquals(2, homework.getAdapter().getItemCount());
+        assertEquals(4, homework.getAdapter().getItemCount());
 
         pager.setCurrentItem(2);
         RecyclerView tests = list(course, Vp_Test.class);
@@ -124,8 +124,8 @@ public class CourseTest extends AppTestBase {
         CoureseFragment course = courseTab(main);
         ((ViewPager) course.getView().findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView homework = list(course, Vp_Operation.class);
-        waitUntil("the homework", () -> homework.getAdapter().getItemCount() == 2);
-        row(homework, 1).performClick();
+        waitUntil("the homework", () -> homework.getAdapter().getItemCount() == 4);
+        rowNamed(homework, "Unit 1 homework").performClick();
         HomeWorkCenterTabActivity work = next(main, HomeWorkCenterTabActivity.class);
         waitUntil("the first question", () -> text(work, R.id.tv_index).equals("1/10"));
 
@@ -268,8 +268,8 @@ public class CourseTest extends AppTestBase {
         CoureseFragment course = courseTab(main);
         ((ViewPager) course.getView().findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView homework = list(course, Vp_Operation.class);
-        waitUntil("the homework", () -> homework.getAdapter().getItemCount() == 2);
-        row(homework, 0).performClick();
+        waitUntil("the homework", () -> homework.getAdapter().getItemCount() == 4);
+        rowNamed(homework, "Unit 0 homework").performClick();
         HomeWorkCenterTabActivity work = next(main, HomeWorkCenterTabActivity.class);
         waitUntil("the first question", () -> text(work, R.id.tv_index).equals("1/5"));
 
@@ -308,6 +308,39 @@ public class CourseTest extends AppTestBase {
         View result = shown(work).getView();
         assertEquals("10", ((TextView) result.findViewById(R.id.tv_mark)).getText().toString());
         assertEquals("本次作业错题(4)+(0)道由老师批改", ((TextView) result.findViewById(R.id.tv_failed_cnt)).getText().toString());
+    }
+
+
+    /** With nothing wrong the result page cheers with the score; with no points to show, the score is left out. */
+    @Test
+    public void rule_resultPageWithNothingWrong() throws Exception {
+        MainActivity main = openMain();
+        CoureseFragment course = courseTab(main);
+        ((ViewPager) course.getView().findViewById(R.id.vp)).setCurrentItem(1);
+        RecyclerView homework = list(course, Vp_Operation.class);
+        waitUntil("the homework", () -> homework.getAdapter().getItemCount() == 4);
+
+        rowNamed(homework, "Unit 2 quiz").performClick();
+        HomeWorkCenterTabActivity quiz = next(main, HomeWorkCenterTabActivity.class);
+        waitUntil("the question", () -> text(quiz, R.id.tv_index).equals("1/1"));
+        pick(quiz, 0);
+        tap(quiz, R.id.bt_next);
+        waitUntil("the result page", () -> shown(quiz) instanceof Fragment_Homework_Result);
+        View result = shown(quiz).getView();
+        assertEquals("10", ((TextView) result.findViewById(R.id.tv_mark)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.list_failed).getVisibility());
+        assertEquals(R.mipmap.ic_good_jod, shadowOf(((ImageView) result.findViewById(R.id.img_info)).getDrawable()).getCreatedFromResId());
+        assertTrue(playing(shown(quiz)));
+
+        // a reading answer waits for the teacher: no points yet, nothing wrong
+        rowNamed(homework, "Unit 3 reading").performClick();
+        HomeWorkCenterTabActivity reading = next(main, HomeWorkCenterTabActivity.class);
+        waitUntil("the question", () -> text(reading, R.id.tv_index).equals("1/1"));
+        tap(reading, R.id.bt_next);
+        waitUntil("the result page", () -> shown(reading) instanceof Fragment_Homework_Result);
+        result = shown(reading).getView();
+        assertEquals(View.GONE, result.findViewById(R.id.tv_mark).getVisibility());
+        assertEquals("本次作业错题(0)+(1)道由老师批改", ((TextView) result.findViewById(R.id.tv_failed_cnt)).getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -547,6 +580,16 @@ public class CourseTest extends AppTestBase {
             }
         }
         throw new AssertionError(page.getSimpleName() + " is shown");
+    }
+
+    static View rowNamed(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (findText(row, name) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " in the list");
     }
 
     /** The row at a position, laid out. */
