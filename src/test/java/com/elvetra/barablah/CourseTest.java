@@ -170,6 +170,9 @@ public class CourseTest extends AppTestBase {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertTrue(new File("/storage/emulated/0/Android/data/com.elvetra.barablah/files/TXUGC").isDirectory());
         waitUntil("the recording uploaded", () -> cells(work).getChildAt(0).findViewById(R.id.img_play).getVisibility() == View.VISIBLE);
+        // the evaluation's score shows as stars; the recording sheet has closed
+        assertEquals(View.VISIBLE, cells(work).getChildAt(0).findViewById(R.id.rb).getVisibility());
+        assertTrue(!sheet.isShowing());
         nextQuestion(work, "8/10");
 
         ((EditText) cells(work).getChildAt(0).findViewById(R.id.etv_answer)).setText("dog");   // WriteWithPic, right
