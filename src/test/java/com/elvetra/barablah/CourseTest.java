@@ -90,10 +90,9 @@ public class CourseTest extends AppTestBase {
         waitUntil("the homework", () -> homework.getAdapter().getItemCount() >= 4);
         // only the student's own homework
         assertEquals(4, homework.getAdapter().getItemCount());
-        View first = rowNamed(homework, "Unit 0 homework");
-        assertEquals("Unit 0 homework", ((TextView) first.findViewById(R.id.tv_work_name)).getText().toString());
-        assertEquals("已完成", ((TextView) first.findViewById(R.id.tv_state)).getText().toString());
-        assertEquals("已批改", ((TextView) first.findViewById(R.id.tv_pigai)).getText().toString());
+        View done = rowNamed(homework, "Unit 0 homework");
+        assertEquals("已完成", ((TextView) done.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("已批改", ((TextView) done.findViewById(R.id.tv_pigai)).getText().toString());
 
         // load-more asks for page 2, which is empty: the rows stay and loading more stops
         SmartRefreshLayout refresh = (SmartRefreshLayout) homework.getParent();
@@ -110,13 +109,16 @@ public class CourseTest extends AppTestBase {
         pager.setCurrentItem(2);
         RecyclerView tests = list(course, Vp_Test.class);
         waitUntil("the tests", () -> tests.getAdapter().getItemCount() >= 1);
-        View test = row(tests, tests.getAdapter().getItemCount() - 1);
+        View test = rowNamed(tests, "Starter unit test");
         assertEquals("未开始", ((TextView) test.findViewById(R.id.tv_paper_state)).getText().toString());
+        test.performClick();
+        HomeWorkRightTabActivity paper = next(main, HomeWorkRightTabActivity.class);
+        assertTrue(paper.getIntent().getBooleanExtra("isTest", false));
+        waitUntil("the paper's questions", () -> text(paper, R.id.tv_index).equals("1/2"));
 
         course.getView().findViewById(R.id.imageInteractionOnlineClass).performClick();
         next(main, MyCourseListActivity.class);
     }
-
 
     @Test
     public void j13_homeworkWithEveryQuestionKind() throws Exception {
