@@ -36,7 +36,7 @@ class MediaRoutes implements Backend.Routes {
     }
 
     /** Keeps an uploaded file and gives the address it is served at. */
-    String keep(Backend.Request r, String name, byte[] bytes, String type) {
+    static String keep(Backend.Request r, String name, byte[] bytes, String type) {
         String key = "uploads/" + System.nanoTime() + "-" + name;
         uploads.put(key, new Backend.Media(bytes, type));
         return "{server}/media/" + key;

@@ -331,8 +331,8 @@ public class XuetangTest extends AppTestBase {
         // a live course: bought shows the way into the room, not bought the buy button
         Intent notBought = new Intent(main, LiveLessonDetailActivity.class).putExtra("id", "12");
         Activity live = show(notBought);
-        await("the live course", () -> live.findViewById(R.id.buy_course).getVisibility() == View.VISIBLE);
-        assertEquals(View.INVISIBLE, live.findViewById(R.id.textGoToLiveRoom).getVisibility());
+        await("the live course", () -> live.findViewById(R.id.textGoToLiveRoom).getVisibility() == View.INVISIBLE);
+        assertEquals(View.VISIBLE, live.findViewById(R.id.buy_course).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
