@@ -81,11 +81,10 @@ public class HomeTest extends AppTestBase {
         assertEquals("发现新版本1.2.0", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("1. 新增学分兑换订单\n2. 修复已知问题", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
 
-        // the tabs: each shows its fragment, the shop tab opens its screen (the xuetang and mine tabs, 2 and 4,
-        // join the list with their layouts, vp_peiyin and fragment_mine)
+        // the tabs: each shows its fragment, the shop tab opens its screen
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main1)).getChildAt(0);
         Class<?>[] shown = {HomeFragment.class, CoureseFragment.class, XuetangFragment.class, null, MineFragment.class};
-        for (int position : new int[]{1, 0, 3}) {
+        for (int position : new int[]{1, 2, 4, 0, 3}) {
             tabs.getChildAt(position).performClick();
             idle(100);
             if (shown[position] == null) {
