@@ -13,7 +13,8 @@ import java.util.zip.Deflater;
 
 class MediaRoutes implements Backend.Routes {
 
-    private final Map<String, Backend.Media> uploads = new ConcurrentHashMap<>();
+    /** Shared by every instance, so that another group keeps its uploads through new MediaRoutes().keep(...). */
+    private static final Map<String, Backend.Media> uploads = new ConcurrentHashMap<>();
 
     @Override
     public void register(Backend b) {
