@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.graphics.Bitmap;
+import android.widget.DatePicker;
+import android.widget.ListView;
+
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -21,6 +25,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.FlashActivity;
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.mine.MineFragment;
+import com.elvetra.barablah.activity.mine.SettingActivity;
+import com.elvetra.barablah.bean.responseBean.AddRegionalResponse;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.elvetra.barablah.activity.mine.YouHuiListActivity;
 import com.elvetra.barablah.appConfig.MyApplication;
 import com.elvetra.barablah.utils.MMKVUtils;
@@ -28,8 +36,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -104,9 +120,74 @@ public class MineTest extends AppTestBase {
         assertNotNull(shadowOf(main).getNextStartedActivity().getStringExtra("img_url"));
     }
 
+    @Test
+    public void j23_settingsSaveAvatarNamesSexBirthdayAndAreaThenShowThemAgain() throws Exception {
+        MainActivity main = openMine("13812000002", "secret1202");
+        View mine = mineView(main);
+        waitUntil("the profile", () -> text(mine, R.id.textNickName).equals("Leo"));
+        pause();
+        mine.findViewById(R.id.iv_set).performClick();
+        SettingActivity setting = next(main, SettingActivity.class);
+        waitUntil("the settings", () -> text(setting, R.id.textNickName).equals("Leo"));
+        assertEquals("138****0002", text(setting, R.id.textBindMobileNo));
+        assertEquals("女", text(setting, R.id.textUserSex));
+        assertEquals("南山区", text(setting, R.id.tv_area_name));
+
+        // the avatar: the album, then the picture the user picks in the selector is uploaded
+        click(setting, R.id.relativeHeadImgContainer);
+        clickText(latestDialog(), "相册");
+        ShadowActivity.IntentForResult pick = shadowOf(setting).getNextStartedActivityForResult();
+        assertEquals(188, pick.requestCode);
+        File picture = new File(setting.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setMimeType("image/png");
+        shadowOf(setting).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitUntil("the upload", () -> field(setting, "upLoadImgUrl") != null);
+
+        click(setting, R.id.relativeSexContainer);
+        clickText(latestDialog(), "男");
+        click(setting, R.id.relativeUserBirthdayContainer);
+        find(latestDialog(), DatePicker.class).updateDate(2016, 4, 20);
+        clickText(latestDialog(), "确定");
+        click(setting, R.id.tv_area_name);
+        ListView regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.city_listview);
+        pick(regions, "广东省");
+        pick(regions, "深圳市");
+        pick(regions, "福田区");
+        assertEquals("福田区", text(setting, R.id.tv_area_name));
+        type(setting, R.id.textNickName, "Leon");
+        type(setting, R.id.textUserEnglishName, "Leonard");
+        click(setting, R.id.btnSaveUserInfo);
+        waitUntil("the save", setting::isFinishing);
+        JsonObject user = backend.find("users", "id", "1202");
+        assertEquals("male", user.get("gender").getAsString());
+        assertEquals(4, user.get("areaId").getAsInt());
+        assertTrue(user.get("headicon").getAsString().contains("/media/uploads/"));
+
+        // shown again: on the mine tab when the user is back on it, and in the settings
+        mainScreen.pause().resume();
+        idle(1000);
+        waitUntil("the mine tab's refresh", () -> text(mine, R.id.textNickName).equals("Leon"));
+        pause();
+        mine.findViewById(R.id.iv_head).performClick();
+        SettingActivity again = next(main, SettingActivity.class);
+        waitUntil("the settings", () -> text(again, R.id.textNickName).equals("Leon"));
+        assertEquals("Leonard", text(again, R.id.textUserEnglishName));
+        assertEquals("男", text(again, R.id.textUserSex));
+        assertEquals("2016-05-20", text(again, R.id.textUserBirthdayTime));
+        assertEquals("福田区", text(again, R.id.tv_area_name));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Signs the student in at the stand-in and stores what LoginActivity stores; then the app starts, opening the mine tab. */
+    /** The main screen, to take it through the user's coming back to it. */
+    static ActivityController<MainActivity> mainScreen;
+
     static MainActivity openMine(String mobile, String password) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("account", mobile);
@@ -125,7 +206,10 @@ public class MineTest extends AppTestBase {
         Activity flash = launchApp();
         assertTrue(flash instanceof FlashActivity);
         idle(1300);
-        MainActivity main = next(flash, MainActivity.class);
+        Intent[] started = new Intent[1];
+        waitUntil("MainActivity", () -> (started[0] = shadowOf(flash).getNextStartedActivity()) != null);
+        mainScreen = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        MainActivity main = mainScreen.get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main1)).getChildAt(0);
         tabs.getChildAt(4).performClick();
         idle(0);
@@ -165,6 +249,8 @@ public class MineTest extends AppTestBase {
 
     /** Taps the view showing exactly this text (or its nearest clickable parent) in a view tree. */
     static void clickText(View root, String text) {
+        // the sheets and dialogs lay out their rows on the next frames
+        idle(100);
         View found = find(root, text);
         assertNotNull("a view showing " + text, found);
         while (!found.isClickable() && found.getParent() instanceof View) {
@@ -187,6 +273,43 @@ public class MineTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Taps the region in the area picker's list, once the list shows it. */
+    static void pick(ListView list, String name) {
+        waitUntil(name + " in the area picker", () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (name.equals(((AddRegionalResponse.RegionsBean) list.getAdapter().getItem(i)).getRegionName())) {
+                    list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        idle(0);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static View latestDialog() {
