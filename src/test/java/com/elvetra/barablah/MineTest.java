@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +25,10 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.FlashActivity;
 import com.elvetra.barablah.activity.MainActivity;
+import com.elvetra.barablah.activity.mine.AccountActivity;
 import com.elvetra.barablah.activity.mine.MineFragment;
+import com.elvetra.barablah.activity.mine.PermissionActivity;
+import com.umeng.socialize.UMShareAPI;
 import com.elvetra.barablah.activity.mine.SettingActivity;
 import com.elvetra.barablah.bean.responseBean.AddRegionalResponse;
 import com.luck.picture.lib.PictureSelector;
@@ -182,7 +186,62 @@ public class MineTest extends AppTestBase {
         assertEquals("福田区", text(again, R.id.tv_area_name));
     }
 
+    @Test
+    public void j24_accountChangesPasswordAndPhoneWithCodesBindsWeChatAndOpensPermissions() throws Exception {
+        AccountActivity account = openAccount(openMine("13812000003", "secret1203"), "13812000003");
+        JsonObject user = backend.find("users", "id", "1203");
+
+        click(account, R.id.ll_phone);
+        Dialog phone = ShadowDialog.getLatestDialog();
+        ((TextView) phone.findViewById(R.id.et_phone)).setText("13812000033");
+        phone.findViewById(R.id.tv_code).performClick();
+        waitUntil("the code", () -> backend.sms.containsKey("13812000033"));
+        ((TextView) phone.findViewById(R.id.et_code)).setText(backend.sms.get("13812000033"));
+        phone.findViewById(R.id.btn_save).performClick();
+        waitUntil("the new number", () -> "13812000033".equals(user.get("mobileNo").getAsString()) && !phone.isShowing());
+
+        UMShareAPI.standInResult = Collections.singletonMap("openid", "wx-1203");
+        try {
+            click(account, R.id.ll_wx);
+            waitUntil("the binding", () -> user.has("wxId") && "wx-1203".equals(user.get("wxId").getAsString()));
+        } finally {
+            UMShareAPI.standInResult = null;
+        }
+
+        // the settings store the new number when they load again; the password reset (last: the stand-in gives
+        // the student a new token with it) goes to the number stored
+        account = openAccount(mainScreen.get(), "13812000033");
+        click(account, R.id.ll_pwd);
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        assertEquals("手机账号：138****0033", ((TextView) pwd.findViewById(R.id.tv_phone)).getText().toString());
+        pause();
+        pwd.findViewById(R.id.tv_code).performClick();
+        waitUntil("the code", () -> backend.sms.containsKey("13812000033"));
+        ((TextView) pwd.findViewById(R.id.et_code)).setText(backend.sms.get("13812000033"));
+        ((TextView) pwd.findViewById(R.id.et_pwd)).setText("newpass3");
+        pause();
+        pwd.findViewById(R.id.btn_save).performClick();
+        waitUntil("the new password", () -> "newpass3".equals(user.get("password").getAsString()) && !pwd.isShowing());
+
+        click(account, R.id.ll_permission);
+        PermissionActivity permissions = next(account, PermissionActivity.class);
+        click(permissions, R.id.rl_setting3);
+        Intent settings = shadowOf(permissions).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + permissions.getPackageName(), settings.getDataString());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** From the mine tab to the settings (which store the phone numbers the account screen uses), then the account screen. */
+    AccountActivity openAccount(MainActivity main, String mobile) throws Exception {
+        pause();
+        mineView(main).findViewById(R.id.iv_set).performClick();
+        SettingActivity setting = next(main, SettingActivity.class);
+        waitUntil("the settings", () -> text(setting, R.id.textBindMobileNo).endsWith(mobile.substring(7)));
+        click(setting, R.id.rl_safe);
+        return next(setting, AccountActivity.class);
+    }
 
     /** Signs the student in at the stand-in and stores what LoginActivity stores; then the app starts, opening the mine tab. */
     /** The main screen, to take it through the user's coming back to it. */
