@@ -19,13 +19,28 @@ import android.graphics.Bitmap;
 import android.widget.DatePicker;
 import android.widget.ListView;
 
+import android.webkit.WebView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.FlashActivity;
 import com.elvetra.barablah.activity.MainActivity;
+import com.elvetra.barablah.activity.login.LoginActivity;
 import com.elvetra.barablah.activity.mine.AccountActivity;
+import com.elvetra.barablah.activity.mine.ApplyOfSchoolActivity;
+import com.elvetra.barablah.activity.mine.CancellationActivity;
+import com.elvetra.barablah.activity.mine.FankuiActivity;
+import com.elvetra.barablah.activity.mine.RechargeActivity;
+import com.elvetra.barablah.activity.mine.UserAgreementActivity;
+import com.elvetra.barablah.activity.mine.WebViewActivity;
+import com.elvetra.barablah.activity.mine.XuefenDetailActivity;
+import com.elvetra.barablah.activity.mine.YueDetailActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.elvetra.barablah.activity.mine.MineFragment;
 import com.elvetra.barablah.activity.mine.PermissionActivity;
 import com.umeng.socialize.UMShareAPI;
@@ -45,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -231,7 +247,146 @@ public class MineTest extends AppTestBase {
         assertEquals("package:" + permissions.getPackageName(), settings.getDataString());
     }
 
+    @Test
+    public void j25_feedbackWithATypeSchoolApplicationWithItsCodeUserAgreementAndWebView() throws Exception {
+        MainActivity main = openMine("13812000006", "secret1206");
+        View mine = mineView(main);
+        pause();
+        mine.findViewById(R.id.rl_fankui).performClick();
+        FankuiActivity feedback = next(main, FankuiActivity.class);
+        click(feedback, R.id.linearFeedbackTypeContainer);
+        waitUntil("the feedback types", () -> ShadowDialog.getLatestDialog() instanceof QMUIBottomSheet);
+        clickText(latestDialog(), "内容错误");
+        assertEquals("内容错误", text(feedback, R.id.textFeedbackTypeName));
+        type(feedback, R.id.editFeedbackContent, "  The word list repeats a word.  ");
+        click(feedback, R.id.btnSubmitFeedback);
+        waitUntil("the feedback to be sent", feedback::isFinishing);
+        JsonObject sent = last("feedbacks");
+        assertEquals(2, sent.get("feedbackTypeId").getAsInt());
+        assertEquals("The word list repeats a word.", sent.get("content").getAsString());
+
+        pause();
+        mine.findViewById(R.id.rl_school_apply).performClick();
+        ApplyOfSchoolActivity apply = next(main, ApplyOfSchoolActivity.class);
+        click(apply, R.id.editSchoolLocation);
+        ListView regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.city_listview);
+        pick(regions, "广东省");
+        pick(regions, "深圳市");
+        pick(regions, "南山区");
+        type(apply, R.id.editLinkPeopleName, "Ms Wang");
+        type(apply, R.id.editLinkPeoplePhoneNumber, "13912000006");
+        click(apply, R.id.btnGetVerificationCode);
+        waitUntil("the code", () -> backend.sms.containsKey("13912000006"));
+        type(apply, R.id.editVerificationCode, backend.sms.get("13912000006"));
+        type(apply, R.id.editRecommendationCode, "SZ01");
+        click(apply, R.id.btnSubmitApplicationForResidence);
+        waitUntil("the application to be sent", apply::isFinishing);
+        JsonObject application = last("settledIns");
+        assertEquals("13912000006", application.get("linkerTelephone").getAsString());
+        assertEquals(3, application.get("regionId").getAsInt());
+        assertEquals(1206, application.get("accountId").getAsInt());
+
+        pause();
+        mine.findViewById(R.id.relativeUserAgreementContainer).performClick();
+        UserAgreementActivity agreement = next(main, UserAgreementActivity.class);
+        waitUntil("the agreement", () -> loaded(agreement.findViewById(R.id.userAgreementWebView)).contains("User agreement"));
+
+        // nothing in the app opens WebViewActivity; its starter loads the page it is given
+        WebViewActivity.startWebViewActivity(agreement, System.getProperty("barablah.server") + "media/page.png");
+        WebViewActivity web = next(agreement, WebViewActivity.class);
+        assertEquals(System.getProperty("barablah.server") + "media/page.png",
+                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void j26_walletCouponsBalanceWithLoadMoreToTheTotalRechargeAndCredits() throws Exception {
+        MainActivity main = openMine("13812000006", "secret1206");
+        View mine = mineView(main);
+        pause();
+        mine.findViewById(R.id.ll_youhui).performClick();
+        YouHuiListActivity coupons = next(main, YouHuiListActivity.class);
+        RecyclerView couponList = coupons.findViewById(R.id.rcy_data);
+        waitUntil("the coupons", () -> couponList.getAdapter().getItemCount() == 1);
+        idle(100);
+        assertNotNull(find(couponList, "新人礼券"));
+        assertNotNull(find(couponList, "满100元使用"));
+
+        pause();
+        mine.findViewById(R.id.ll_chongzhi).performClick();
+        YueDetailActivity balance = next(main, YueDetailActivity.class);
+        RecyclerView bills = balance.findViewById(R.id.rcy_data);
+        SmartRefreshLayout layout = balance.findViewById(R.id.billDetailRefreshLayout);
+        waitUntil("the first page", () -> bills.getAdapter().getItemCount() == 10);
+        balance.onLoadMore(layout);
+        waitUntil("the second page", () -> bills.getAdapter().getItemCount() == 12);
+        // all 12 are shown: pulling again asks the stand-in for nothing (no loading shows)
+        Dialog lastShown = ShadowDialog.getLatestDialog();
+        balance.onLoadMore(layout);
+        idle(100);
+        assertEquals(12, bills.getAdapter().getItemCount());
+        assertTrue(lastShown == ShadowDialog.getLatestDialog());
+
+        pause();
+        mine.findViewById(R.id.ll_xuefen).performClick();
+        XuefenDetailActivity credits = next(main, XuefenDetailActivity.class);
+        View sections = credits.findViewById(R.id.section_layout);
+        waitUntil("the credits", () -> {
+            idle(50);
+            return find(sections, "现余：30") != null;
+        });
+        assertNotNull(find(sections, "南山校区"));
+        assertNotNull(find(sections, "现余：5"));
+
+        // nothing in the app opens RechargeActivity: it is a titled page with no payment of its own
+        RechargeActivity recharge = (RechargeActivity) show(new Intent(main, RechargeActivity.class));
+        assertEquals("充值", ((CommonTitleBar) recharge.findViewById(R.id.titlebar)).getCenterTextView().getText().toString());
+    }
+
+    @Test
+    public void j6_logOutFromSettingsClearsTheStoredValuesAndCancellationTakesTwoSteps() throws Exception {
+        MainActivity main = openMine("13812000004", "secret1204");
+        pause();
+        mineView(main).findViewById(R.id.iv_set).performClick();
+        SettingActivity setting = next(main, SettingActivity.class);
+        click(setting, R.id.btnLogOut);
+        clickText(latestDialog(), "退出登录");
+        next(setting, LoginActivity.class);
+        assertEquals(-1, MMKVUtils.getRegisterId());
+        assertEquals("", MMKVUtils.getUserToken());
+        assertTrue(!backend.find("users", "id", "1204").has("token"));
+
+        AccountActivity account = openAccount(openMine("13812000005", "secret1205"), "13812000005");
+        click(account, R.id.ll_zx);
+        CancellationActivity cancel = next(account, CancellationActivity.class);
+        waitUntil("the agreement", () -> loaded(cancel.findViewById(R.id.cancell_wv)).contains("cancellation"));
+        click(cancel, R.id.cancell_next);
+        assertEquals(View.VISIBLE, cancel.findViewById(R.id.ll_one).getVisibility());
+        click(cancel, R.id.cancell_cb);
+        click(cancel, R.id.cancell_next);
+        assertEquals(View.GONE, cancel.findViewById(R.id.ll_one).getVisibility());
+        assertEquals(View.VISIBLE, cancel.findViewById(R.id.ll_two).getVisibility());
+        assertEquals("手机号：138****0005", text(cancel, R.id.cancell_tv_phone));
+        click(cancel, R.id.cancell_tv_code);
+        waitUntil("the code", () -> backend.sms.containsKey("13812000005"));
+        type(cancel, R.id.cancell_et_code, backend.sms.get("13812000005"));
+        click(cancel, R.id.btn_ok);
+        next(cancel, LoginActivity.class);
+        assertEquals(-1, MMKVUtils.getRegisterId());
+        assertNull(backend.find("users", "id", "1205"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The newest row of a stand-in collection. */
+    JsonObject last(String table) {
+        return backend.table(table).get(backend.table(table).size() - 1).getAsJsonObject();
+    }
+
+    /** The HTML a web view was given last, or "". */
+    static String loaded(WebView view) {
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(view).getLastLoadDataWithBaseURL();
+        return data == null || data.data == null ? "" : data.data;
+    }
 
     /** From the mine tab to the settings (which store the phone numbers the account screen uses), then the account screen. */
     AccountActivity openAccount(MainActivity main, String mobile) throws Exception {
@@ -261,6 +416,10 @@ public class MineTest extends AppTestBase {
         MMKVUtils.saveRegisterId(info.get("id").getAsInt());
         MyApplication.commonHeaders.put("x-auth-token", info.get("xauthToken").getAsString());
         SPUtils.getInstance().put("isFirstApp", false);
+        // ButterKnife's listeners share one static switch, re-enabled by a message the last test's looper dropped
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         grantAllPermissions();
         Activity flash = launchApp();
         assertTrue(flash instanceof FlashActivity);
