@@ -50,6 +50,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elvetra.barablah.activity.mine.YouHuiListActivity;
 import com.elvetra.barablah.appConfig.MyApplication;
+import com.elvetra.barablah.callback.RxJavaCallBack;
 import com.elvetra.barablah.utils.MMKVUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,6 +91,7 @@ public class MineTest extends AppTestBase {
         // a coupon is on offer: collecting it shows the pop-up, and none is left to collect
         View logo = mine.findViewById(R.id.imageCollectCouponsLogo);
         waitUntil("the coupon on offer", () -> logo.getVisibility() == View.VISIBLE);
+        pause();
         logo.performClick();
         waitUntil("the coupon pop-up", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail) != null);
@@ -373,6 +375,50 @@ public class MineTest extends AppTestBase {
         next(cancel, LoginActivity.class);
         assertEquals(-1, MMKVUtils.getRegisterId());
         assertNull(backend.find("users", "id", "1205"));
+    }
+
+    @Test
+    public void rules_feedbackNeedsATypeAndApplicationAndCancellationAWrongCodeIsRefused() throws Exception {
+        MainActivity main = openMine("13812000006", "secret1206");
+        View mine = mineView(main);
+        pause();
+        mine.findViewById(R.id.rl_fankui).performClick();
+        FankuiActivity feedback = next(main, FankuiActivity.class);
+        type(feedback, R.id.editFeedbackContent, "No type chosen");
+        int sent = backend.table("feedbacks").size();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        click(feedback, R.id.btnSubmitFeedback);
+        // refused on the device: no sending shows
+        assertTrue(!feedback.isFinishing() && ShadowDialog.getLatestDialog() == shown);
+        assertEquals(sent, backend.table("feedbacks").size());
+
+        pause();
+        mine.findViewById(R.id.rl_school_apply).performClick();
+        ApplyOfSchoolActivity apply = next(main, ApplyOfSchoolActivity.class);
+        click(apply, R.id.editSchoolLocation);
+        ListView regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.city_listview);
+        pick(regions, "广东省");
+        pick(regions, "深圳市");
+        pick(regions, "福田区");
+        type(apply, R.id.editLinkPeopleName, "Mr Li");
+        type(apply, R.id.editLinkPeoplePhoneNumber, "13912000016");
+        type(apply, R.id.editVerificationCode, "000000");
+        int applications = backend.table("settledIns").size();
+        click(apply, R.id.btnSubmitApplicationForResidence);
+        waitUntil("the refusal", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!apply.isFinishing());
+        assertEquals(applications, backend.table("settledIns").size());
+
+        AccountActivity account = openAccount(main, "13812000006");
+        click(account, R.id.ll_zx);
+        CancellationActivity cancel = next(account, CancellationActivity.class);
+        click(cancel, R.id.cancell_cb);
+        click(cancel, R.id.cancell_next);
+        type(cancel, R.id.cancell_et_code, "000000");
+        click(cancel, R.id.btn_ok);
+        waitUntil("the refusal", () -> "验证码错误".equals(RxJavaCallBack.strErrorMsg));
+        assertTrue(!cancel.isFinishing());
+        assertNotNull(backend.find("users", "id", "1206"));
     }
 
     // ------------------------------------------------------------------ helpers
