@@ -319,12 +319,13 @@ public class MineTest extends AppTestBase {
         RecyclerView bills = balance.findViewById(R.id.rcy_data);
         SmartRefreshLayout layout = balance.findViewById(R.id.billDetailRefreshLayout);
         waitUntil("the first page", () -> bills.getAdapter().getItemCount() == 10);
-        balance.onLoadMore(layout);
+        layout.autoLoadMore();
+        idle(1000);
         waitUntil("the second page", () -> bills.getAdapter().getItemCount() == 12);
         // all 12 are shown: pulling again asks the stand-in for nothing (no loading shows)
         Dialog lastShown = ShadowDialog.getLatestDialog();
-        balance.onLoadMore(layout);
-        idle(100);
+        layout.autoLoadMore();
+        idle(1000);
         assertEquals(12, bills.getAdapter().getItemCount());
         assertTrue(lastShown == ShadowDialog.getLatestDialog());
 
