@@ -13,7 +13,6 @@ import java.util.zip.Deflater;
 
 class MediaRoutes implements Backend.Routes {
 
-    /** Shared by every instance, so that another group keeps its uploads through new MediaRoutes().keep(...). */
     private static final Map<String, Backend.Media> uploads = new ConcurrentHashMap<>();
 
     @Override
@@ -37,7 +36,7 @@ class MediaRoutes implements Backend.Routes {
     }
 
     /** Keeps an uploaded file and gives the address it is served at. */
-    String keep(Backend.Request r, String name, byte[] bytes, String type) {
+    static String keep(Backend.Request r, String name, byte[] bytes, String type) {
         String key = "uploads/" + System.nanoTime() + "-" + name;
         uploads.put(key, new Backend.Media(bytes, type));
         return "{server}/media/" + key;

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see Backend.java): the profile tab's endpoints — the student's profile and its
-// update, the avatar upload (kept by MediaRoutes), coupons to collect and the student's coupons, feedback types
-// and feedback, the school application with its SMS code, the transactions and credits with paging, the
-// agreement texts by id, the region list of the area picker, and the account cancellation with its SMS code.
+// update, the avatar upload (kept by MediaRoutes), the coupon on offer and collecting it (into the "coupons" the
+// coupon list reads), feedback types and feedback, the school application with its SMS code, the transactions
+// with paging, the credits by campus, the agreement texts by id, and the account cancellation with its SMS code.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -13,17 +13,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 class MineRoutes implements Backend.Routes {
 
     private static final String MINE = "/api/study/personcenter/mine/";
     private static final String OTHER = "/api/study/personcenter/otherInformation/";
-    private static final String REGIONS = "/api/study/homepage/home/getarealist";
     private final SecureRandom random = new SecureRandom();
-    private final MediaRoutes media = new MediaRoutes();
 
     @Override
     public void register(Backend b) {
@@ -39,8 +35,16 @@ class MineRoutes implements Backend.Routes {
             data.addProperty("mobileNo", text(user, "mobileNo"));
             data.addProperty("age", age(user));
             data.addProperty("gradeName", text(user, "gradeName"));
-            data.addProperty("unusedNum", myCoupons(b, user, 0).size());
-            data.addProperty("score", user.has("score") ? user.get("score").getAsInt() : 0);
+            int unused = 0;
+            for (JsonObject coupon : rowsOf(b, "coupons", user)) {
+                unused += coupon.get("used").getAsBoolean() ? 0 : 1;
+            }
+            int score = 0;
+            for (JsonObject credit : rowsOf(b, "campusCredits", user)) {
+                score += credit.get("score").getAsInt();
+            }
+            data.addProperty("unusedNum", unused);
+            data.addProperty("score", score);
             return Backend.ok(data);
         });
         b.route(MINE + "detail", r -> {
@@ -103,7 +107,7 @@ class MineRoutes implements Backend.Routes {
                 return Backend.fail(1, "没有上传的图片");
             }
             JsonObject data = new JsonObject();
-            data.addProperty("url", media.keep(r, "head.png", file, "image/png"));
+            data.addProperty("url", MediaRoutes.keep(r, "head.png", file, "image/png"));
             return Backend.ok(data);
         });
 
@@ -124,21 +128,13 @@ class MineRoutes implements Backend.Routes {
             if (coupon == null) {
                 return Backend.fail(1, "暂无可领取的优惠券");
             }
-            JsonObject drawn = new JsonObject();
-            drawn.addProperty("id", b.nextId("userCoupons"));
+            JsonObject drawn = coupon.deepCopy();
+            drawn.addProperty("id", b.nextId("coupons"));
+            drawn.addProperty("offerId", coupon.get("id").getAsInt());
             drawn.addProperty("userId", user.get("id").getAsInt());
-            drawn.addProperty("couponId", coupon.get("id").getAsInt());
             drawn.addProperty("used", false);
-            b.table("userCoupons").add(drawn);
+            b.table("coupons").add(drawn);
             return Backend.ok();
-        });
-        b.route(MINE + "coupons", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return Backend.fail(401, "请先登录");
-            }
-            JsonArray mine = myCoupons(b, user, Double.parseDouble(r.string("price") == null ? "0" : r.string("price")));
-            return Backend.ok(paged(mine, r));
         });
 
         // ------------------------------------------------------------------ wallet
@@ -158,22 +154,26 @@ class MineRoutes implements Backend.Routes {
             if (user == null) {
                 return Backend.fail(401, "请先登录");
             }
-            // one section a campus, newest change first; the campus total is the balance after its newest change
-            List<JsonObject> rows = rowsOf(b, "creditRecords", user);
-            rows.sort((x, y) -> Long.compare(y.get("createdAt").getAsLong(), x.get("createdAt").getAsLong()));
-            Map<String, JsonObject> sections = new LinkedHashMap<>();
-            for (JsonObject row : rows) {
-                JsonObject section = sections.computeIfAbsent(row.get("campusName").getAsString(), name -> {
-                    JsonObject s = new JsonObject();
-                    s.addProperty("campusName", name);
-                    s.addProperty("totalScore", row.get("balance").getAsString());
-                    s.add("details", new JsonArray());
-                    return s;
-                });
-                section.getAsJsonArray("details").add(row);
+            // one section a campus the student has credits at, with its changes, newest first
+            List<JsonObject> records = rowsOf(b, "creditRecords", user);
+            records.sort((x, y) -> Long.compare(y.get("createdAt").getAsLong(), x.get("createdAt").getAsLong()));
+            JsonArray sections = new JsonArray();
+            for (JsonObject credit : rowsOf(b, "campusCredits", user)) {
+                JsonObject campus = b.find("campuses", "id", credit.get("campusId").getAsString());
+                JsonObject section = new JsonObject();
+                section.addProperty("campusName", campus == null ? "" : campus.get("campusName").getAsString());
+                section.addProperty("totalScore", credit.get("score").getAsString());
+                JsonArray details = new JsonArray();
+                for (JsonObject record : records) {
+                    if (record.get("campusId").equals(credit.get("campusId"))) {
+                        details.add(record);
+                    }
+                }
+                section.add("details", details);
+                sections.add(section);
             }
             JsonObject data = new JsonObject();
-            data.add("items", Backend.GSON.toJsonTree(new ArrayList<>(sections.values())));
+            data.add("items", sections);
             return Backend.ok(data);
         });
 
@@ -254,25 +254,6 @@ class MineRoutes implements Backend.Routes {
             reply.addProperty("message", "账号已注销");
             return reply;
         });
-
-        // the area picker's list: provinces under "100000", a province's cities by its short name, a city's
-        // districts by its id; a group loaded before this one may have registered it already
-        if (!b.routes.containsKey(REGIONS)) {
-            b.route(REGIONS, r -> {
-                JsonArray regions = new JsonArray();
-                for (JsonElement e : b.table("regions")) {
-                    JsonObject region = e.getAsJsonObject();
-                    if (String.valueOf(r.string("parentCode")).equals(region.get("parentCode").getAsString())
-                            || String.valueOf(r.string("regionName")).equals(region.get("regionName").getAsString())) {
-                        regions.add(region);
-                    }
-                }
-                JsonObject reply = new JsonObject();
-                reply.add("regions", regions);
-                reply.add("kindIds", new JsonArray());
-                return reply;
-            });
-        }
     }
 
     /** A code is good once, for the number it was sent to (as AccountRoutes checks its codes). */
@@ -311,32 +292,17 @@ class MineRoutes implements Backend.Routes {
 
     /** The first coupon on offer that has not run out and that the student has not collected yet, or null. */
     private static JsonObject collectable(Backend b, JsonObject user) {
-        for (JsonElement e : b.table("coupons")) {
-            JsonObject coupon = e.getAsJsonObject();
+        for (JsonElement e : b.table("couponOffers")) {
+            JsonObject offer = e.getAsJsonObject();
             boolean drawn = false;
-            for (JsonObject mine : rowsOf(b, "userCoupons", user)) {
-                drawn |= mine.get("couponId").getAsInt() == coupon.get("id").getAsInt();
+            for (JsonObject mine : rowsOf(b, "coupons", user)) {
+                drawn |= mine.has("offerId") && mine.get("offerId").getAsInt() == offer.get("id").getAsInt();
             }
-            if (!drawn && coupon.get("endDate").getAsLong() > System.currentTimeMillis()) {
-                return coupon;
+            if (!drawn && offer.get("endDate").getAsLong() > System.currentTimeMillis()) {
+                return offer;
             }
         }
         return null;
-    }
-
-    /** The student's unused coupons, with what the coupon offers; with a price, only those usable for it. */
-    private static JsonArray myCoupons(Backend b, JsonObject user, double price) {
-        JsonArray list = new JsonArray();
-        for (JsonObject mine : rowsOf(b, "userCoupons", user)) {
-            JsonObject coupon = b.find("coupons", "id", mine.get("couponId").getAsString());
-            if (mine.get("used").getAsBoolean() || coupon == null || (price > 0 && coupon.get("fullDiscounts").getAsDouble() > price)) {
-                continue;
-            }
-            JsonObject item = coupon.deepCopy();
-            item.addProperty("id", mine.get("id").getAsInt());
-            list.add(item);
-        }
-        return list;
     }
 
     private static JsonObject paged(JsonArray all, Backend.Request r) {

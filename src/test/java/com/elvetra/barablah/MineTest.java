@@ -96,7 +96,7 @@ public class MineTest extends AppTestBase {
         waitUntil("the coupon pop-up", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail) != null);
         waitUntil("the logo to hide", () -> logo.getVisibility() == View.GONE);
-        assertEquals(2, rows("userCoupons", 1201));
+        assertEquals(2, rows("coupons", 1201));
         Dialog popup = ShadowDialog.getLatestDialog();
         popup.findViewById(R.id.tv_detail).performClick();
         assertEquals(YouHuiListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -187,7 +187,7 @@ public class MineTest extends AppTestBase {
         waitUntil("the save", setting::isFinishing);
         JsonObject user = backend.find("users", "id", "1202");
         assertEquals("male", user.get("gender").getAsString());
-        assertEquals(4, user.get("areaId").getAsInt());
+        assertEquals(440304, user.get("areaId").getAsInt());
         assertTrue(user.get("headicon").getAsString().contains("/media/uploads/"));
 
         // shown again: on the mine tab when the user is back on it, and in the settings
@@ -285,7 +285,7 @@ public class MineTest extends AppTestBase {
         waitUntil("the application to be sent", apply::isFinishing);
         JsonObject application = last("settledIns");
         assertEquals("13912000006", application.get("linkerTelephone").getAsString());
-        assertEquals(3, application.get("regionId").getAsInt());
+        assertEquals(440305, application.get("regionId").getAsInt());
         assertEquals(1206, application.get("accountId").getAsInt());
 
         pause();
@@ -337,7 +337,7 @@ public class MineTest extends AppTestBase {
             idle(50);
             return find(sections, "现余：30") != null;
         });
-        assertNotNull(find(sections, "南山校区"));
+        assertNotNull(find(sections, "天河校区"));
         assertNotNull(find(sections, "现余：5"));
 
         // nothing in the app opens RechargeActivity: it is a titled page with no payment of its own
