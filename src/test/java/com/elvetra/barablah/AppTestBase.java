@@ -26,6 +26,16 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
+import com.elvetra.barablah.activity.MainActivity;
+import com.elvetra.barablah.utils.MMKVUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.appConfig.MyApplication;
 import com.elvetra.barablah.utils.BaseUtils;
@@ -51,6 +61,14 @@ public abstract class AppTestBase {
         SPUtils.getInstance().clear();
         MMKV.defaultMMKV().clearAll();
         MyApplication.commonHeaders.clear();
+        // ButterKnife's click listeners share one switch, turned on again by a message a finished test's looper dropped
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // the video player asks the media framework for the length of what it plays
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
@@ -112,8 +130,8 @@ public abstract class AppTestBase {
         return (T) show(started[0]);
     }
 
-    /** A user's tap: further apart than the half second within which BaseUtils.fastClick ignores a second tap. */
-    protected static void click(Activity activity, int id) {
+    /** The user's next tap comes more than the half second after the last within which BaseUtils.fastClick drops it. */
+    protected static void userPause() {
         try {
             Field last = BaseUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -121,6 +139,40 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Signs the student in at the stand-in and stores what LoginActivity stores on success: a returning user. */
+    protected static JsonObject signIn(String mobile, String password) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("account", mobile);
+        body.addProperty("password", password);
+        Request request = new Request.Builder().url(System.getProperty("barablah.server") + "api/student/account/signin")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        JsonObject info;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            info = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+        MMKVUtils.saveUserToken(info.get("xauthToken").getAsString());
+        MMKVUtils.saveRegisterId(info.get("id").getAsInt());
+        MMKVUtils.saveGradeName(info.get("gradeName").getAsString());
+        MMKVUtils.saveGradeScoreId(info.get("gradeScoreId").getAsInt());
+        MyApplication.commonHeaders.put("x-auth-token", info.get("xauthToken").getAsString());
+        SPUtils.getInstance().put("isFirstApp", false);
+        grantAllPermissions();
+        return info;
+    }
+
+    /** The app's start for a signed-in student: the splash, then MainActivity. */
+    protected static MainActivity startSignedIn(String mobile, String password) throws Exception {
+        signIn(mobile, password);
+        Activity flash = launchApp();
+        idle(1300);
+        return next(flash, MainActivity.class);
+    }
+
+    /** A user's tap. */
+    protected static void click(Activity activity, int id) {
+        userPause();
         View view = activity.findViewById(id);
         assertNotNull("view " + activity.getResources().getResourceEntryName(id), view);
         view.performClick();

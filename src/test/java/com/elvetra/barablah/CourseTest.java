@@ -32,7 +32,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.course.CoureseFragment;
 import com.elvetra.barablah.activity.course.Vp_Operation;
@@ -47,11 +46,8 @@ import com.elvetra.barablah.utils.dialog.HomeInTestChooseDialog;
 import com.elvetra.barablah.utils.dialog.HomeTestDialog;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.elvetra.barablah.bean.responseBean.FinishHomeworkResponse;
-import com.elvetra.barablah.utils.BaseUtils;
 import com.elvetra.barablah.utils.fillBlank.ReplaceSpan;
 import com.elvetra.barablah.utils.photoview.DragPhotoActivity;
-import com.elvetra.barablah.appConfig.MyApplication;
-import com.elvetra.barablah.utils.MMKVUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -77,7 +73,7 @@ public class CourseTest extends AppTestBase {
 
     @Test
     public void j12_courseTabListsPracticeHomeworkAndTests() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startSignedIn("13800000001", "secret1");
         CoureseFragment course = courseTab(main);
         ViewPager pager = course.getView().findViewById(R.id.vp);
         RecyclerView practice = list(course, Vp_kouyu.class);
@@ -122,7 +118,7 @@ public class CourseTest extends AppTestBase {
 
     @Test
     public void j13_homeworkWithEveryQuestionKind() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startSignedIn("13800000001", "secret1");
         CoureseFragment course = courseTab(main);
         ((ViewPager) course.getView().findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView homework = list(course, Vp_Operation.class);
@@ -221,7 +217,7 @@ public class CourseTest extends AppTestBase {
 
     @Test
     public void j10_placementTestFromTheHomeTab() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startSignedIn("13800000001", "secret1");
         tap(main, R.id.rl_testData);
         Dialog campuses = ShadowDialog.getLatestDialog();
         assertTrue(campuses instanceof HomeInTestChooseDialog);
@@ -269,7 +265,7 @@ public class CourseTest extends AppTestBase {
     /** A question answered already shows each answer marked against the correct one, as its kind does. */
     @Test
     public void rule_answeredQuestionsAreMarkedByKindAndScored() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startSignedIn("13800000001", "secret1");
         CoureseFragment course = courseTab(main);
         ((ViewPager) course.getView().findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView homework = list(course, Vp_Operation.class);
@@ -319,7 +315,7 @@ public class CourseTest extends AppTestBase {
     /** With nothing wrong the result page cheers with the score; with no points to show, the score is left out. */
     @Test
     public void rule_resultPageWithNothingWrong() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startSignedIn("13800000001", "secret1");
         CoureseFragment course = courseTab(main);
         ((ViewPager) course.getView().findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView homework = list(course, Vp_Operation.class);
@@ -412,9 +408,7 @@ public class CourseTest extends AppTestBase {
     }
 
     static void tap(View view) throws Exception {
-        java.lang.reflect.Field last = BaseUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        userPause();
         view.performClick();
         idle(0);
     }
@@ -470,20 +464,6 @@ public class CourseTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Signs in through the stand-in as the app does after login, then follows the start to MainActivity. */
-    MainActivity openMain() throws Exception {
-        JsonObject login = post("api/student/account/signin", "{\"account\":\"13800000001\",\"password\":\"secret1\"}");
-        JsonObject info = login.getAsJsonObject("data");
-        MMKVUtils.saveUserToken(info.get("xauthToken").getAsString());
-        MMKVUtils.saveRegisterId(Integer.parseInt(info.get("id").getAsString()));
-        MyApplication.commonHeaders.put("x-auth-token", info.get("xauthToken").getAsString());
-        SPUtils.getInstance().put("isFirstApp", false);
-        grantAllPermissions();
-        Activity flash = launchApp();
-        idle(1300);
-        return next(flash, MainActivity.class);
     }
 
     static JsonObject post(String path, String json) throws Exception {

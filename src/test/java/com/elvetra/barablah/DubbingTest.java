@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.course.VpListActivity;
 import com.elvetra.barablah.activity.xuetang.AudioCourseDetailActivity;
@@ -33,10 +31,8 @@ import com.elvetra.barablah.activity.xuetang.SelectedTextbooksActivity;
 import com.elvetra.barablah.activity.xuetang.Vp_all_studentworks;
 import com.elvetra.barablah.activity.xuetang.Vp_peiyin;
 import com.elvetra.barablah.activity.xuetang.Vp_zuoping;
-import com.elvetra.barablah.appConfig.MyApplication;
 import com.elvetra.barablah.base.TabVpAdapter;
 import com.elvetra.barablah.db.helper.DubbingRubblishHelper;
-import com.elvetra.barablah.utils.MMKVUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -53,10 +49,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.Predicate;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** J17 audio courses and textbooks, J18 dubbing, J19 student works, and the rules they rest on. */
 public class DubbingTest extends AppTestBase {
@@ -92,7 +84,7 @@ public class DubbingTest extends AppTestBase {
         pick("一年级上册");
         waitUntil("the book's textbooks", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("一年级上册", text(books, R.id.textAllStage));
-        later();
+        userPause();
         idle(50);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AudioCourseDetailActivity course = next(books, AudioCourseDetailActivity.class);
@@ -200,7 +192,7 @@ public class DubbingTest extends AppTestBase {
 
     @Test
     public void likesAreCountedOncePerStudent() throws Exception {
-        signIn();
+        signIn("13800000001", "secret1");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyDubbingDetailActivity.class).putExtra("id", 1L);
         Activity work = show(open);
         waitUntil("the work", () -> work.findViewById(R.id.textPraiseNumber) != null && text(work, R.id.textPraiseNumber).equals("2"));
@@ -214,7 +206,7 @@ public class DubbingTest extends AppTestBase {
 
     @Test
     public void draftKeptWithItsTakesAndScoresAveraged() throws Exception {
-        signIn();
+        signIn("13800000001", "secret1");
         // dubbing lesson 3; the evaluation's scores of its two sentences (the stand-in scores 0, these stand for a speaker's)
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DubbingActivity.class)
                 .putExtra("id", "3").putExtra("type", 2).putExtra("title", "Twinkle Twinkle Little Star");
@@ -256,22 +248,9 @@ public class DubbingTest extends AppTestBase {
 
     // ------------------------------------------------------------------ steps
 
-    /** Signs in as the student of the data file, as LoginActivity does with the stand-in's answer. */
-    private static void signIn() throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"account\":\"13800000001\",\"password\":\"secret1\"}");
-        Request request = new Request.Builder().url(System.getProperty("barablah.server") + "api/student/account/signin").post(body).build();
-        String reply = new OkHttpClient().newCall(request).execute().body().string();
-        JsonObject data = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
-        MMKVUtils.saveUserToken(data.get("xauthToken").getAsString());
-        MMKVUtils.saveRegisterId(data.get("id").getAsInt());
-        MyApplication.commonHeaders.put("x-auth-token", data.get("xauthToken").getAsString());
-        SPUtils.getInstance().put("isFirstApp", false);
-        grantAllPermissions();
-    }
-
     /** From the app's start to the xuetang tab (the centre button), on its dubbing page. */
     private MainActivity openXuetang() throws Exception {
-        signIn();
+        signIn("13800000001", "secret1");
         Activity flash = launchApp();
         idle(1300);
         MainActivity main = next(flash, MainActivity.class);
@@ -319,7 +298,7 @@ public class DubbingTest extends AppTestBase {
         RecyclerView rows = dubbing.findViewById(R.id.audioDubbingRecordRV);
         rows.scrollToPosition(row);
         idle(50);
-        later();
+        userPause();
         rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.imagePlayRecording).performClick();
         idle(2100);
         idle(2100);
@@ -328,17 +307,6 @@ public class DubbingTest extends AppTestBase {
             RecyclerView.ViewHolder shown = rows.findViewHolderForAdapterPosition(row);
             return shown != null && shown.itemView.findViewById(R.id.imageStartOrPauseRecord).getVisibility() == View.VISIBLE;
         });
-    }
-
-    /** The user's next tap comes more than half a second later, so BaseUtils.fastClick lets it through. */
-    private static void later() {
-        try {
-            java.lang.reflect.Field last = com.elvetra.barablah.utils.BaseUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** One of the three choices of the dialog shown on going back. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -18,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.course.CoureseFragment;
 import com.elvetra.barablah.activity.home.DongtaiDetailActivity;
@@ -36,7 +34,6 @@ import com.elvetra.barablah.activity.shop.CreditGoodsDetailActivity;
 import com.elvetra.barablah.activity.shop2.Shop2Activity;
 import com.elvetra.barablah.activity.update.service.UpdateService;
 import com.elvetra.barablah.activity.xuetang.XuetangFragment;
-import com.elvetra.barablah.appConfig.MyApplication;
 import com.elvetra.barablah.utils.BaseUtils;
 import com.elvetra.barablah.utils.MMKVUtils;
 import com.elvetra.barablah.utils.dialog.AtOnceExchangeDialogFragment;
@@ -58,23 +55,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Scanner;
 
 /** J7 the main screen, J8 the home tab, J9 trial classes, J11 credit exchange. */
 public class HomeTest extends AppTestBase {
 
     @Test
     public void j7_mainTabsBackTwiceAndUpdateDownload() throws Exception {
-        MainActivity main = startAsStudent();
+        MainActivity main = startSignedIn("13800000001", "secret1");
         // the stand-in offers 1.2.0, newer than the app's 1.0.0
         waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
@@ -384,40 +376,16 @@ public class HomeTest extends AppTestBase {
 
     /** A tap: the app drops taps that come within 500 ms of the last one, as a person's would not. */
     private static void tap(View view) throws Exception {
-        Field last = BaseUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        userPause();
         view.performClick();
         idle(10);
     }
 
     /** The app's start as the student, the offer of the new version declined. */
     private MainActivity startPastUpdate() throws Exception {
-        MainActivity main = startAsStudent();
+        MainActivity main = startSignedIn("13800000001", "secret1");
         waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle));
         return main;
-    }
-
-    /** Signs in as data.json's student and stores what LoginActivity stores; then the app starts and opens the main screen. */
-    private MainActivity startAsStudent() throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("barablah.server") + "api/student/account/signin").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write("{\"account\":\"13800000001\",\"password\":\"secret1\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject info = JsonParser.parseString(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next())
-                .getAsJsonObject().getAsJsonObject("data");
-        MMKVUtils.saveUserToken(info.get("xauthToken").getAsString());
-        MMKVUtils.saveRegisterId(info.get("id").getAsInt());
-        MMKVUtils.saveGradeName(info.get("gradeName").getAsString());
-        MMKVUtils.saveGradeScoreId(info.get("gradeScoreId").getAsInt());
-        MyApplication.commonHeaders.put("x-auth-token", info.get("xauthToken").getAsString());
-        SPUtils.getInstance().put("isFirstApp", false);
-        grantAllPermissions();
-        Activity flash = launchApp();
-        idle(1300);
-        return next(flash, MainActivity.class);
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.course.OnLineCourseDetailActivity;
 import com.elvetra.barablah.activity.live.LiveActivity;
@@ -40,28 +39,19 @@ import com.elvetra.barablah.activity.mine.xuetangInfo.RecentPracticeActivity;
 import com.elvetra.barablah.activity.xuetang.AudioCourseDetailActivity;
 import com.elvetra.barablah.activity.xuetang.DubbingActivity;
 import com.elvetra.barablah.activity.xuetang.LiveLessonDetailActivity;
-import com.elvetra.barablah.appConfig.MyApplication;
 import com.elvetra.barablah.db.entity.DubbingRubbishBean;
 import com.elvetra.barablah.db.helper.DubbingRubblishHelper;
-import com.elvetra.barablah.utils.BaseUtils;
-import com.elvetra.barablah.utils.MMKVUtils;
 import com.elvetra.barablah.utils.net.RetrofitUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -270,21 +260,7 @@ public class MineStudyTest extends AppTestBase {
     /** Signs in as the data file's student (the token is the stand-in's) the way LoginActivity does, starts the app, opens the mine tab. */
     private MainActivity openMineTab() throws Exception {
         JsonObject user = backend.find("users", "id", "1");
-        String body = "{\"account\":\"" + user.get("mobileNo").getAsString() + "\",\"password\":\"" + user.get("password").getAsString() + "\"}";
-        Request signin = new Request.Builder().url(System.getProperty("barablah.server") + "api/student/account/signin")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        String token;
-        try (Response reply = new OkHttpClient().newCall(signin).execute()) {
-            token = JsonParser.parseString(reply.body().string()).getAsJsonObject().getAsJsonObject("data").get("xauthToken").getAsString();
-        }
-        MMKVUtils.saveUserToken(token);
-        MMKVUtils.saveRegisterId(user.get("id").getAsInt());
-        MyApplication.commonHeaders.put("x-auth-token", token);
-        SPUtils.getInstance().put("isFirstApp", false);
-        grantAllPermissions();
-        Activity flash = launchApp();
-        idle(1300);
-        MainActivity main = next(flash, MainActivity.class);
+        MainActivity main = startSignedIn(user.get("mobileNo").getAsString(), user.get("password").getAsString());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main1)).getChildAt(0);
         tap(tabs.getChildAt(4));
         return main;
@@ -292,9 +268,7 @@ public class MineStudyTest extends AppTestBase {
 
     /** A tap, after the half second that the app's double-tap guard asks for. */
     private static void tap(View view) throws Exception {
-        Field last = BaseUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        userPause();
         assertNotNull(view);
         view.performClick();
         idle(20);

@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.FlashActivity;
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.login.LoginActivity;
@@ -49,11 +48,9 @@ import com.elvetra.barablah.bean.responseBean.AddRegionalResponse;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elvetra.barablah.activity.mine.YouHuiListActivity;
-import com.elvetra.barablah.appConfig.MyApplication;
 import com.elvetra.barablah.callback.RxJavaCallBack;
 import com.elvetra.barablah.utils.MMKVUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,10 +65,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** J22-J26 and J6: the mine tab, its settings, account, feedback and wallet screens. */
 public class MineTest extends AppTestBase {
@@ -450,24 +443,7 @@ public class MineTest extends AppTestBase {
     static ActivityController<MainActivity> mainScreen;
 
     static MainActivity openMine(String mobile, String password) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("account", mobile);
-        body.addProperty("password", password);
-        Request request = new Request.Builder().url(System.getProperty("barablah.server") + "api/student/account/signin")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        JsonObject info;
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            info = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
-        MMKVUtils.saveUserToken(info.get("xauthToken").getAsString());
-        MMKVUtils.saveRegisterId(info.get("id").getAsInt());
-        MyApplication.commonHeaders.put("x-auth-token", info.get("xauthToken").getAsString());
-        SPUtils.getInstance().put("isFirstApp", false);
-        // ButterKnife's listeners share one static switch, re-enabled by a message the last test's looper dropped
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        grantAllPermissions();
+        signIn(mobile, password);
         Activity flash = launchApp();
         assertTrue(flash instanceof FlashActivity);
         idle(1300);
@@ -505,9 +481,7 @@ public class MineTest extends AppTestBase {
 
     /** The user's next tap comes after more than half a second: BaseUtils.fastClick, which drops quicker taps, lets it through. */
     static void pause() throws Exception {
-        java.lang.reflect.Field last = com.elvetra.barablah.utils.BaseUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        userPause();
         // ButterKnife's click listener takes taps again once the main thread has run
         idle(0);
     }

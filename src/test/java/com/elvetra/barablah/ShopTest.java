@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.elvetra.barablah.activity.FlashActivity;
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.mine.MyOrderListActivity;
 import com.elvetra.barablah.activity.order.AddAddressActivity;
@@ -35,10 +33,6 @@ import com.elvetra.barablah.activity.shop.GoodsListActivity;
 import com.elvetra.barablah.activity.shop.MakeSurePayActivity;
 import com.elvetra.barablah.activity.shop.ShopCarActivity;
 import com.elvetra.barablah.activity.shop2.Shop2Activity;
-import com.elvetra.barablah.appConfig.MyApplication;
-import com.elvetra.barablah.utils.MMKVUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -46,13 +40,8 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 /** J20 the shop tab and J21 the orders, and the rules their screens rest on. */
 public class ShopTest extends AppTestBase {
@@ -208,30 +197,8 @@ public class ShopTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Signed in as LoginActivity stores it (the stand-in issues the token), then the app's start to MainActivity. */
-    private MainActivity openMain() throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("barablah.server") + "api/student/account/signin").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write("{\"account\":\"13800000001\",\"password\":\"secret1\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject info = JsonParser.parseString(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next())
-                .getAsJsonObject().getAsJsonObject("data");
-        MMKVUtils.saveUserToken(info.get("xauthToken").getAsString());
-        MMKVUtils.saveRegisterId(info.get("id").getAsInt());
-        MyApplication.commonHeaders.put("x-auth-token", info.get("xauthToken").getAsString());
-        SPUtils.getInstance().put("isFirstApp", false);
-        grantAllPermissions();
-        Activity flash = launchApp();
-        assertTrue(flash instanceof FlashActivity);
-        idle(1300);
-        return next(flash, MainActivity.class);
-    }
-
     private <T extends Activity> T openTab(int index, Class<T> expected) throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startSignedIn("13800000001", "secret1");
         tab(main, index).performClick();
         return next(main, expected);
     }

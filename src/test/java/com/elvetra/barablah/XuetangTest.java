@@ -19,8 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
-import com.blankj.utilcode.util.SPUtils;
-import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.course.CommentActivity;
 import com.elvetra.barablah.activity.course.IntroWebViewActivity;
 import com.elvetra.barablah.activity.course.OnLineCourseDetailActivity;
@@ -39,9 +37,6 @@ import com.elvetra.barablah.activity.xuetang.PlayCourseCatActivity;
 import com.elvetra.barablah.activity.xuetang.Vp_online;
 import com.elvetra.barablah.activity.xuetang.XueTangSearchActivity;
 import com.elvetra.barablah.activity.xuetang.XuetangFragment;
-import com.elvetra.barablah.appConfig.MyApplication;
-import com.elvetra.barablah.utils.BaseUtils;
-import com.elvetra.barablah.utils.MMKVUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,13 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Scanner;
 import java.util.function.Predicate;
 
 /** J14 online learning, J15 an on-demand course and buying it, J16 live lessons and the classroom. */
@@ -105,7 +96,7 @@ public class XuetangTest extends AppTestBase {
 
     @Test
     public void j14_onlineLearningListsCategoriesTagsAndSearch() throws Exception {
-        Activity main = signedInMain();
+        Activity main = startSignedIn("13800000001", "secret1");
         View online = openOnline(main);
         AbsListView live = online.findViewById(R.id.gv_online);
         await("live courses", () -> live.getCount() == 2);
@@ -147,7 +138,7 @@ public class XuetangTest extends AppTestBase {
         assertEquals("英文儿歌合集", text(itemView(tagCourses, 1), R.id.tv_title));
 
         // search live courses by name
-        fastClickReset();
+        userPause();
         click(main, online, R.id.rl_search);
         Activity search = next(main, XueTangSearchActivity.class);
         EditText word = search.findViewById(R.id.et_search);
@@ -160,7 +151,7 @@ public class XuetangTest extends AppTestBase {
 
     @Test
     public void j15_onDemandCourseTeacherAndUnpaidPurchase() throws Exception {
-        Activity main = signedInMain();
+        Activity main = startSignedIn("13800000001", "secret1");
         Activity detail = openPlayCourse(main, 0);
         await("the course", () -> "第一课 A到E".equals(text(detail, R.id.tv_title)));
         assertEquals("立即购买", text(detail, R.id.bt_buy));
@@ -169,7 +160,7 @@ public class XuetangTest extends AppTestBase {
         await("the index", () -> index.getAdapter().getItemCount() == 2);
         await("the introduction", () -> "26个字母的发音".equals(text(detail, R.id.tv_introduce)));
         // the index switches what plays: the second lesson is audio
-        fastClickReset();
+        userPause();
         row(index, 1).findViewById(R.id.rlItem).performClick();
         await("the second lesson", () -> "第二课 F到J".equals(text(detail, R.id.tv_title)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_audio_tag).getVisibility());
@@ -179,15 +170,15 @@ public class XuetangTest extends AppTestBase {
         Activity teacher = next(detail, IntroWebViewActivity.class);
         await("the teacher", () -> "Anna老师".equals(text(teacher, R.id.teacherName)));
         JsonObject anna = backend.find("lecturers", "id", "7");
-        fastClickReset();
+        userPause();
         click(teacher, R.id.imageAttention);
         await("followed", () -> shadowOf(((android.widget.ImageView) teacher.findViewById(R.id.imageAttention)).getDrawable())
                 .getCreatedFromResId() == R.mipmap.attention_y);
         assertEquals(1, anna.getAsJsonArray("followers").size());
-        fastClickReset();
+        userPause();
         click(teacher, R.id.imageAttention);
         await("unfollowed", () -> anna.getAsJsonArray("followers").size() == 0);
-        fastClickReset();
+        userPause();
         click(teacher, R.id.lookComment);
         Activity comments = next(teacher, StudentCommentActivity.class);
         await("no comments yet", () -> comments.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
@@ -225,11 +216,11 @@ public class XuetangTest extends AppTestBase {
 
     @Test
     public void j16_liveLessonClassroomAndReplay() throws Exception {
-        Activity main = signedInMain();
+        Activity main = startSignedIn("13800000001", "secret1");
         View online = openOnline(main);
         AbsListView live = online.findViewById(R.id.gv_online);
         await("live courses", () -> live.getCount() == 2);
-        fastClickReset();
+        userPause();
         live.performItemClick(itemView(live, 0), 0, 0);
         Activity detail = next(main, LiveLessonDetailActivity.class);
         await("the next lesson", () -> "开课倒计时：".equals(text(detail, R.id.textClassBeginTip)));
@@ -270,7 +261,7 @@ public class XuetangTest extends AppTestBase {
 
     @Test
     public void couponChoiceSetsThePriceAndAFreeOrderIsSettled() throws Exception {
-        Activity main = signedInMain();
+        Activity main = startSignedIn("13800000001", "secret1");
         Activity detail = openPlayCourse(main, 1);
         await("the course", () -> "立即购买".equals(text(detail, R.id.bt_buy)));
         click(detail, R.id.bt_buy);
@@ -293,7 +284,7 @@ public class XuetangTest extends AppTestBase {
 
     @Test
     public void courseStateDecidesTheButtons() throws Exception {
-        Activity main = signedInMain();
+        Activity main = startSignedIn("13800000001", "secret1");
         Activity detail = openPlayCourse(main, 0);
         await("not bought", () -> "立即购买".equals(text(detail, R.id.bt_buy)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_purchase).getVisibility());
@@ -306,7 +297,7 @@ public class XuetangTest extends AppTestBase {
         assertEquals(View.GONE, bought.findViewById(R.id.rl_purchase).getVisibility());
         selectTab(bought, 2);
         await("the comment bar", () -> bought.findViewById(R.id.rl_comment).getVisibility() == View.VISIBLE);
-        fastClickReset();
+        userPause();
         click(bought, R.id.bt_comment);
         Activity comment = next(bought, CommentActivity.class);
         type(comment, R.id.editFeedbackContent, "讲得很清楚");
@@ -337,27 +328,6 @@ public class XuetangTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Signed in as the stand-in's student 1 (the token from its sign-in), then the app's start to MainActivity. */
-    private Activity signedInMain() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("barablah.server")
-                + "api/student/account/signin").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"account\":\"13800000001\",\"password\":\"secret1\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        String token = JsonParser.parseString(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next())
-                .getAsJsonObject().getAsJsonObject("data").get("xauthToken").getAsString();
-        MMKVUtils.saveUserToken(token);
-        MMKVUtils.saveRegisterId(1);
-        MyApplication.commonHeaders.put("x-auth-token", token);
-        SPUtils.getInstance().put("isFirstApp", false);
-        grantAllPermissions();
-        Activity flash = launchApp();
-        idle(1300);
-        return next(flash, MainActivity.class);
-    }
-
     /** The xuetang tab's online learning page. */
     private static View openOnline(Activity main) {
         click(main, R.id.iv_center);
@@ -379,7 +349,7 @@ public class XuetangTest extends AppTestBase {
         RecyclerView tags = online.findViewById(R.id.rcy_xuetang);
         await("course tags", () -> tags.getAdapter().getItemCount() == 2);
         AbsListView grid = tagRow(tags, 0).findViewById(R.id.gv_online);
-        fastClickReset();
+        userPause();
         grid.performItemClick(itemView(grid, position), position, 0);
         return next(main, OnLineCourseDetailActivity.class);
     }
@@ -422,13 +392,6 @@ public class XuetangTest extends AppTestBase {
         androidx.viewpager.widget.ViewPager vp = detail.findViewById(R.id.vp);
         vp.setCurrentItem(position, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** BaseUtils.fastClick lets one tap through in 500 ms; the test taps faster than a hand. */
-    private static void fastClickReset() throws Exception {
-        java.lang.reflect.Field last = BaseUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     private JsonObject order(Predicate<JsonObject> which) {
