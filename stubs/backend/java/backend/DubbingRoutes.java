@@ -103,11 +103,13 @@ class DubbingRoutes implements Backend.Routes {
         b.route(CLASS + "homeSchoolAudioCatList", r -> Backend.ok(items(b.table("audioCats"))));
         b.route(CLASS + "getAudioCourseAll", r -> {
             String query = r.string("queryTitle");
+            int tag = r.integer("tagId", 0);
             JsonArray all = new JsonArray();
             List<JsonObject> lessons = rows("dubbingLessons");
             lessons.sort(Comparator.comparingInt((JsonObject l) -> l.get("playNums").getAsInt()).reversed());
             for (JsonObject lesson : lessons) {
-                if (query == null || lesson.get("title").getAsString().toLowerCase().contains(query.toLowerCase())) {
+                if ((query == null || lesson.get("title").getAsString().toLowerCase().contains(query.toLowerCase()))
+                        && (tag == 0 || lesson.get("tagId").getAsInt() == tag)) {
                     all.add(brief(lesson, "title", "subtitle", "cover"));
                 }
             }

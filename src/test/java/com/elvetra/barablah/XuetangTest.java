@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import com.elvetra.barablah.activity.course.CommentActivity;
+import com.elvetra.barablah.activity.home.DongtaiDetailActivity;
 import com.elvetra.barablah.activity.course.IntroWebViewActivity;
 import com.elvetra.barablah.activity.course.OnLineCourseDetailActivity;
 import com.elvetra.barablah.activity.course.StudentCommentActivity;
@@ -30,11 +31,13 @@ import com.elvetra.barablah.activity.mine.SvipActivity;
 import com.elvetra.barablah.activity.shop.PaySuccessActivity;
 import com.elvetra.barablah.activity.shop.PurchaseInfoActivity;
 import com.elvetra.barablah.activity.xuetang.AllKindActivity;
+import com.elvetra.barablah.activity.xuetang.KindList2Activity;
 import com.elvetra.barablah.activity.xuetang.KindListActivity;
 import com.elvetra.barablah.activity.xuetang.LiveCourseListActivity;
 import com.elvetra.barablah.activity.xuetang.LiveLessonDetailActivity;
 import com.elvetra.barablah.activity.xuetang.PlayCourseCatActivity;
 import com.elvetra.barablah.activity.xuetang.Vp_online;
+import com.elvetra.barablah.activity.xuetang.Vp_peiyin;
 import com.elvetra.barablah.activity.xuetang.XueTangSearchActivity;
 import com.elvetra.barablah.activity.xuetang.XuetangFragment;
 import com.google.gson.JsonElement;
@@ -98,6 +101,11 @@ public class XuetangTest extends AppTestBase {
     public void j14_onlineLearningListsCategoriesTagsAndSearch() throws Exception {
         Activity main = startSignedIn("13800000001", "secret1");
         View online = openOnline(main);
+        // the banner: the xuetang advertisements; a page opens its detail
+        android.view.ViewGroup banner = online.findViewById(R.id.banner);
+        await("the banner", () -> banner.getChildCount() == 1);
+        banner.getChildAt(0).performClick();
+        assertEquals("自然拼读直播课开课", text(next(main, DongtaiDetailActivity.class), R.id.tv_title));
         AbsListView live = online.findViewById(R.id.gv_online);
         await("live courses", () -> live.getCount() == 2);
         RecyclerView tags = online.findViewById(R.id.rcy_xuetang);
@@ -147,6 +155,33 @@ public class XuetangTest extends AppTestBase {
         AbsListView found = search.findViewById(R.id.gv_search);
         await("search results", () -> found.getCount() == 1);
         assertEquals("自然拼读直播大课", text(itemView(found, 0), R.id.tv_title));
+
+        // the dubbing tab: popular dubbings, most played first, and a tag's audio courses
+        View peiyin = tab(main, Vp_peiyin.class);
+        userPause();
+        click(main, peiyin, R.id.tv_online_course_list);
+        Activity popular = next(main, KindList2Activity.class);
+        AbsListView hot = popular.findViewById(R.id.gv_data);
+        await("popular dubbings", () -> hot.getCount() == 3);
+        assertEquals("热门配音", text(popular, R.id.tv_tl_title));
+        assertEquals("Frozen: Let It Go", text(itemView(hot, 0), R.id.tv_title));
+        row(peiyin.findViewById(R.id.rcy_py), 0).findViewById(R.id.tv_online_course_list).performClick();
+        Activity tagged = next(main, KindList2Activity.class);
+        AbsListView tagLessons = tagged.findViewById(R.id.gv_data);
+        await("the tag's audio courses", () -> tagLessons.getCount() == 3);
+        assertEquals("精选推荐", text(tagged, R.id.tv_tl_title));
+        assertEquals("Peppa Pig: Muddy Puddles", text(itemView(tagLessons, 0), R.id.tv_title));
+
+        // search audio courses by title (kind "2"; no screen opens kind "3")
+        userPause();
+        click(main, peiyin, R.id.rl_search);
+        Activity audioSearch = next(main, XueTangSearchActivity.class);
+        EditText title = audioSearch.findViewById(R.id.et_search);
+        title.setText("frozen");
+        title.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AbsListView audios = audioSearch.findViewById(R.id.gv_search);
+        await("audio course results", () -> audios.getCount() == 1);
+        assertEquals("Frozen: Do You Want to Build a Snowman", text(itemView(audios, 0), R.id.tv_title));
     }
 
     @Test
@@ -331,16 +366,21 @@ public class XuetangTest extends AppTestBase {
     /** The xuetang tab's online learning page. */
     private static View openOnline(Activity main) {
         click(main, R.id.iv_center);
+        return tab(main, Vp_online.class);
+    }
+
+    /** A page of the xuetang tab. */
+    private static View tab(Activity main, Class<? extends Fragment> type) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof XuetangFragment) {
                 for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof Vp_online) {
+                    if (type.isInstance(page)) {
                         return page.getView();
                     }
                 }
             }
         }
-        throw new AssertionError("no online learning page");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** A course of the first tag on the online learning page, opened from its grid. */
