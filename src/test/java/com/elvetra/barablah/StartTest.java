@@ -1,9 +1,12 @@
 package com.elvetra.barablah;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.activity.FlashActivity;
@@ -24,8 +27,15 @@ public class StartTest extends AppTestBase {
         assertTrue(flash instanceof FlashActivity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PermissionDialog && dialog.isShowing());
-        grantAllPermissions();
         dialog.findViewById(R.id.tv_agree).performClick();
+        // the permission request: the user allows them
+        idle(0);
+        Intent asked = shadowOf(flash).getNextStartedActivity();
+        assertEquals("com.blankj.utilcode.util.UtilsTransActivity", asked.getComponent().getClassName());
+        Activity request = show(asked);
+        String[] permissions = shadowOf(request).getLastRequestedPermission().requestedPermissions;
+        grantAllPermissions();
+        request.onRequestPermissionsResult(shadowOf(request).getLastRequestedPermission().requestCode, permissions, new int[permissions.length]);
         idle(1300);
         next(flash, LoginActivity.class);
     }

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.elvetra.barablah.R;
@@ -63,7 +64,7 @@ public class FlashActivity extends BaseActivity{
      * 权限申请
      */
     private void requestPermission() {
-        PermissionUtils.permission("android.permission-group.CAMERA", "android.permission-group.PHONE", "android.permission-group.STORAGE", "android.permission-group.MICROPHONE", "android.permission-group.LOCATION")
+        PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.PHONE, PermissionConstants.STORAGE, PermissionConstants.MICROPHONE, PermissionConstants.LOCATION)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
