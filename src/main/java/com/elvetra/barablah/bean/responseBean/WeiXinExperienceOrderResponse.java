@@ -1,70 +1,7 @@
 package com.elvetra.barablah.bean.responseBean;
 
 /**
- * @because 体验课微信支付下单
+ * @because 体验课微信支付下单：字段与课程下单相同
  */
-public class WeiXinExperienceOrderResponse {
-    private String appId;
-    private String partnerId;
-    private String prepayId;
-    private String packageValue;
-    private String nonceStr;
-    private long timeStamp;
-    private String sign;
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public void setAppId(String appId) {
-        this.appId = appId;
-    }
-
-    public String getPartnerId() {
-        return partnerId;
-    }
-
-    public void setPartnerId(String partnerId) {
-        this.partnerId = partnerId;
-    }
-
-    public String getPrepayId() {
-        return prepayId;
-    }
-
-    public void setPrepayId(String prepayId) {
-        this.prepayId = prepayId;
-    }
-
-    public String getPackageValue() {
-        return packageValue;
-    }
-
-    public void setPackageValue(String packageValue) {
-        this.packageValue = packageValue;
-    }
-
-    public String getNonceStr() {
-        return nonceStr;
-    }
-
-    public void setNonceStr(String nonceStr) {
-        this.nonceStr = nonceStr;
-    }
-
-    public long getTimeStamp() {
-        return timeStamp;
-    }
-
-    public void setTimeStamp(long timeStamp) {
-        this.timeStamp = timeStamp;
-    }
-
-    public String getSign() {
-        return sign;
-    }
-
-    public void setSign(String sign) {
-        this.sign = sign;
-    }
+public class WeiXinExperienceOrderResponse extends WeiXinCourseOrderResponse {
 }
