@@ -330,8 +330,8 @@ class CourseRoutes implements Backend.Routes {
     /**
      * Marks the answers of one question against the correct ones: a choice is right when exactly the
      * options holding a correct answer are chosen ("true"); a blank text, dictation, picture word or
-     * matching is right when every answer equals its correct one (case and outer spaces aside); the
-     * blanks of a fill-in text ("a|b") are compared one by one.
+     * matching is right when every answer equals its correct one exactly, as the app's review compares;
+     * the blanks of a fill-in text ("a|b") are compared one by one.
      */
     static boolean isRight(JsonObject problem, JsonArray given) {
         JsonArray correct = problem.getAsJsonArray("problems");
@@ -362,7 +362,7 @@ class CourseRoutes implements Backend.Routes {
     }
 
     private static boolean same(String got, String want) {
-        return got.trim().equalsIgnoreCase(want.trim());
+        return got.equals(want);
     }
 
     private static String text(JsonObject o, String field) {

@@ -315,6 +315,7 @@ class DubbingRoutes implements Backend.Routes {
             data.remove("likes");
             data.remove("sections");
             data.addProperty("nums", work.getAsJsonArray("likes").size());
+            data.add("nickname", work.get("studentName"));
             return Backend.ok(data);
         });
         b.route("/api/study/share/thumbsUp", r -> {

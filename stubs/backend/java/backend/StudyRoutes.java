@@ -76,10 +76,12 @@ class StudyRoutes implements Backend.Routes {
             }
             return Backend.ok(new JsonObject());
         });
-        // the live classroom of a class lesson; other kinds of lesson are left to the group that has them
+        // the live classroom of a class lesson; other kinds of lesson (LiveActivity asks with "classlesson" for every
+        // lesson) are left to the group that has them
         Backend.Handler liveInfo = b.routes.get("/api/study/livebroadcast/getLiveCourseInfo");
         student("/api/study/livebroadcast/getLiveCourseInfo", (r, user) -> {
-            if (!"classlesson".equals(r.string("type")) && liveInfo != null) {
+            if ((!"classlesson".equals(r.string("type")) || b.find("classLessons", "id", String.valueOf(r.integer("lessonId", 0))) == null)
+                    && liveInfo != null) {
                 return liveInfo.handle(r);
             }
             JsonObject lesson = b.find("classLessons", "id", String.valueOf(r.integer("lessonId", 0)));
@@ -108,7 +110,7 @@ class StudyRoutes implements Backend.Routes {
             JsonArray items = new JsonArray();
             for (LocalDate day = first; day.getMonth() == first.getMonth(); day = day.plusDays(1)) {
                 JsonArray works = new JsonArray();
-                for (JsonObject w : mine("dubbingWorks", user)) {
+                for (JsonObject w : myWorks(user)) {
                     if (Instant.ofEpochMilli(w.get("createdAt").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().equals(day)) {
                         JsonObject work = new JsonObject();
                         work.add("title", w.get("title"));
@@ -202,7 +204,7 @@ class StudyRoutes implements Backend.Routes {
         // ------------------------------------------------------------ works, courses, textbooks, favourites
         student(MINE + "mineVideoWorkList", (r, user) -> {
             JsonArray items = new JsonArray();
-            for (JsonObject w : page(r, newestFirst(mine("dubbingWorks", user), "createdAt"))) {
+            for (JsonObject w : page(r, newestFirst(myWorks(user), "createdAt"))) {
                 JsonObject item = new JsonObject();
                 for (String field : new String[]{"id", "sourceId", "title", "subTitle", "coverUrl", "type", "needCamera"}) {
                     item.add(field, w.get(field));
@@ -216,6 +218,12 @@ class StudyRoutes implements Backend.Routes {
             boolean mine = work != null && work.get("studentId").equals(user.get("id"));
             if (mine) {
                 b.table("dubbingWorks").remove(work);
+            } else {
+                work = b.find("videoWorks", "id", String.valueOf(r.string("id")));
+                mine = work != null && work.get("userId").equals(user.get("id"));
+                if (mine) {
+                    b.table("videoWorks").remove(work);
+                }
             }
             JsonObject result = new JsonObject();
             result.addProperty("result", mine);
@@ -224,7 +232,18 @@ class StudyRoutes implements Backend.Routes {
         student(SCHOOL + "livecourse", (r, user) -> Backend.ok(items(page(r, purchased(user, "livecourse")))));
         student(SCHOOL + "playcourse", (r, user) -> Backend.ok(items(page(r, purchased(user, "playcourse")))));
         student(SCHOOL + "mymaterial", (r, user) -> Backend.ok(items(page(r, purchased(user, "material")))));
-        student(MINE + "myMaterialList", (r, user) -> Backend.ok(items(page(r, mine("textbooks", user)))));
+        student(MINE + "myMaterialList", (r, user) -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject m : page(r, rows("myMaterials", row -> row.get("userId").equals(user.get("id"))))) {
+                JsonObject course = b.find("audioCourses", "id", m.get("materialCourseId").getAsString());
+                JsonObject item = new JsonObject();
+                for (String field : new String[]{"id", "title", "cover"}) {
+                    item.add(field, course.get(field));
+                }
+                items.add(item);
+            }
+            return Backend.ok(items(items));
+        });
         student(SCHOOL + "myfavorites", (r, user) -> Backend.ok(items(page(r, newestFirst(mine("favorites", user), "createdAt")))));
         student(SCHOOL + "recently", (r, user) -> Backend.ok(items(page(r, newestFirst(mine("recentStudy", user), "studiedAt")))));
     }
@@ -261,6 +280,13 @@ class StudyRoutes implements Backend.Routes {
     /** The rows of a table that belong to the student. */
     private List<JsonObject> mine(String table, JsonObject user) {
         return rows(table, row -> row.get("studentId").equals(user.get("id")));
+    }
+
+    /** The student's published works: those of the data file and those composed in the app (DubbingRoutes). */
+    private List<JsonObject> myWorks(JsonObject user) {
+        List<JsonObject> works = mine("dubbingWorks", user);
+        works.addAll(rows("videoWorks", row -> row.get("userId").equals(user.get("id"))));
+        return works;
     }
 
     private List<Integer> myClassIds(JsonObject user) {

@@ -155,9 +155,9 @@ public class CourseTest extends AppTestBase {
         assertEquals("is", blanks.get(1).mText);
         nextQuestion(work, "6/10");
 
-        GridView rows = cells(work);                    // Dictation: case and spaces aside, right
+        GridView rows = cells(work);                    // Dictation: marked exactly, as the review compares: "Pen" is wrong
         ((EditText) rows.getChildAt(0).findViewById(R.id.etv_answer)).setText("book");
-        ((EditText) rows.getChildAt(1).findViewById(R.id.etv_answer)).setText("Pen ");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.etv_answer)).setText("Pen");
         nextQuestion(work, "7/10");
 
         // ReadWithPic: recorded, uploaded and evaluated; a teacher marks it
@@ -193,18 +193,21 @@ public class CourseTest extends AppTestBase {
         Files.write(new File(photoFile.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadowOf(work).receiveResult(camera.intent, Activity.RESULT_OK, null);
         waitUntil("the photo uploaded", () -> shown(work).getView().findViewById(R.id.uploadStatus).getVisibility() == View.VISIBLE);
+        tap(shown(work).getView().findViewById(R.id.uploadStatus));   // the uploaded answer, in a dialog
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.imageAnswer));
+        ShadowDialog.getLatestDialog().dismiss();
 
         assertEquals("确认完成", text(work, R.id.bt_next));
         tap(work, R.id.bt_next);                        // the homework is finished
         waitUntil("the result page", () -> shown(work) instanceof Fragment_Homework_Result);
 
         View result = shown(work).getView();
-        assertEquals("70", ((TextView) result.findViewById(R.id.tv_mark)).getText().toString());
-        assertEquals("本次作业错题(1)+(2)道由老师批改", ((TextView) result.findViewById(R.id.tv_failed_cnt)).getText().toString());
+        assertEquals("60", ((TextView) result.findViewById(R.id.tv_mark)).getText().toString());
+        assertEquals("本次作业错题(2)+(2)道由老师批改", ((TextView) result.findViewById(R.id.tv_failed_cnt)).getText().toString());
         GridView failed = result.findViewById(R.id.list_failed);
         assertEquals("4Find the red things.", ((FinishHomeworkResponse.FinishHomeworkItem) failed.getAdapter().getItem(0)).getId()
                 + ((FinishHomeworkResponse.FinishHomeworkItem) failed.getAdapter().getItem(0)).getProblemName());
-        assertEquals(1, failed.getAdapter().getCount());
+        assertEquals(2, failed.getAdapter().getCount());
         assertTrue(playing(shown(work)));
         assertEquals("finish", backend.find("homeworks", "id", "1").get("finishStatus").getAsString());
         assertTrue(backend.find("answers", "problemId", "110").getAsJsonArray("problems").get(0).getAsJsonObject()

@@ -22,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.course.VpListActivity;
+import com.elvetra.barablah.activity.mine.xuetangInfo.MyJiaocaiActivity;
+import com.elvetra.barablah.activity.mine.xuetangInfo.MyPublishActivity;
 import com.elvetra.barablah.activity.xuetang.AudioCourseDetailActivity;
 import com.elvetra.barablah.activity.xuetang.DubbingActivity;
 import com.elvetra.barablah.activity.xuetang.DubbingDetailActivity;
@@ -95,13 +97,15 @@ public class DubbingTest extends AppTestBase {
         waitUntil("the lesson's student works", () -> works.getAdapter() != null && works.getAdapter().getItemCount() == 1);
         idle(50);
         assertEquals("Ben", text(works.findViewHolderForAdapterPosition(0).itemView, R.id.textName));
-        // favourite: into "my textbooks" and out again
+        // favourite: into "my textbooks" (with the two the student has already) and out again
         click(course, R.id.layout_favour);
         waitUntil("added", () -> text(course, R.id.tv_info).equals("移出"));
-        assertEquals(1, backend.table("myMaterials").size());
+        assertEquals(4, backend.table("myMaterials").size());
+        MyJiaocaiActivity myTextbooks = (MyJiaocaiActivity) show(new Intent(course, MyJiaocaiActivity.class));
+        waitUntil("the textbook in 我的教材", () -> shows(myTextbooks, "人教版一年级上册") && shows(myTextbooks, "外研版三年级上册"));
         click(course, R.id.layout_favour);
         waitUntil("removed", () -> text(course, R.id.tv_info).equals("加入"));
-        assertEquals(0, backend.table("myMaterials").size());
+        assertEquals(3, backend.table("myMaterials").size());
         // the second lesson is paid: playing it offers the purchase
         RecyclerView lessons = course.findViewById(R.id.list_main);
         lessons.scrollToPosition(1);
@@ -147,6 +151,9 @@ public class DubbingTest extends AppTestBase {
         click(result, R.id.textReleaseAndShare);
         MyDubbingDetailActivity mine = next(result, MyDubbingDetailActivity.class);
         waitUntil("my work", () -> shows(mine, "Peppa Pig: Muddy Puddles"));
+        assertEquals("Lily", text(mine, R.id.textNickName));
+        MyPublishActivity published = (MyPublishActivity) show(new Intent(mine, MyPublishActivity.class));
+        waitUntil("the work in 我的作品", () -> shows(published, "Peppa Pig: Muddy Puddles"));
         click(mine, R.id.praise_img);
         waitUntil("the like", () -> text(mine, R.id.textPraiseNumber).equals("1"));
         click(mine, R.id.ll_share);

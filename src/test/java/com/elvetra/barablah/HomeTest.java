@@ -124,10 +124,10 @@ public class HomeTest extends AppTestBase {
                 && tags.getAdapter().getItemCount() == 2);
         // the most played dubbing first
         assertEquals("Frozen: Let It Go", ((TextView) row(dubbing, 0).findViewById(R.id.textMainTitle)).getText().toString());
-        assertEquals("人教版三年级上册", ((TextView) row(books, 0).findViewById(R.id.textTextbookName)).getText().toString());
+        assertEquals("人教版一年级上册", ((TextView) row(books, 0).findViewById(R.id.textTextbookName)).getText().toString());
         assertEquals("自然拼读", ((TextView) row(tags, 0).findViewById(R.id.tv_lable_name)).getText().toString());
         // the newest news; the grade price of a course follows the student's grade (一年级: 90%, 二年级: 85%)
-        assertEquals("天河校区新学期开班", text(main, R.id.tv_dongtai_desc));
+        waitUntil("the newest news", () -> text(main, R.id.tv_dongtai_desc).equals("天河校区新学期开班"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1591000000000L)), text(main, R.id.textDongTaiTime));
         waitUntil("the grade price", () -> coursePrice(tags).endsWith(":90.0"));
 

@@ -241,10 +241,10 @@ public class MineStudyTest extends AppTestBase {
 
         tap(main.findViewById(R.id.ll_c3));
         MyJiaocaiActivity textbooks = next(main, MyJiaocaiActivity.class);
-        await("the textbooks", () -> shows(textbooks, "Oxford English 1A") && shows(textbooks, "Oxford English 1B"));
-        assertFalse(shows(textbooks, "New Concept English 1"));
-        tap(row(textbooks, "Oxford English 1B"));
-        assertEquals("52", started(AudioCourseDetailActivity.class).getStringExtra("id"));
+        await("the textbooks", () -> shows(textbooks, "人教版一年级下册") && shows(textbooks, "外研版三年级上册"));
+        assertFalse(shows(textbooks, "人教版一年级上册"));
+        tap(row(textbooks, "外研版三年级上册"));
+        assertEquals("3", started(AudioCourseDetailActivity.class).getStringExtra("id"));
 
         tap(main.findViewById(R.id.ll_c4));
         MyCollectionActivity favourites = next(main, MyCollectionActivity.class);

@@ -50,6 +50,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.elvetra.barablah.activity.mine.YouHuiListActivity;
 import com.elvetra.barablah.callback.RxJavaCallBack;
 import com.elvetra.barablah.utils.MMKVUtils;
+import com.elvetra.barablah.utils.dialog.ChangePwdDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -219,11 +220,13 @@ public class MineTest extends AppTestBase {
             UMShareAPI.standInResult = null;
         }
 
-        // the settings store the new number when they load again; the password reset (last: the stand-in gives
-        // the student a new token with it) goes to the number stored
-        account = openAccount(mainScreen.get(), "13812000033");
+        // the settings behind and the mine tab hear of the change and load the new number; the password reset
+        // (last: the stand-in gives the student a new token with it) goes to the number the settings stored
+        waitUntil("the new number in the settings and the mine tab", () -> text(setting, R.id.textBindMobileNo).endsWith("0033")
+                && ((TextView) mineView(mainScreen.get()).findViewById(R.id.textMobileNumber)).getText().toString().equals("138****0033"));
         click(account, R.id.ll_pwd);
-        Dialog pwd = ShadowDialog.getLatestDialog();
+        // (the reloads may show their own loading dialogs meanwhile)
+        Dialog pwd = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ChangePwdDialog).reduce((a, b) -> b).get();
         assertEquals("手机账号：138****0033", ((TextView) pwd.findViewById(R.id.tv_phone)).getText().toString());
         pause();
         pwd.findViewById(R.id.tv_code).performClick();
@@ -428,11 +431,14 @@ public class MineTest extends AppTestBase {
         return data == null || data.data == null ? "" : data.data;
     }
 
+    /** The settings screen that openAccount passed through. */
+    SettingActivity setting;
+
     /** From the mine tab to the settings (which store the phone numbers the account screen uses), then the account screen. */
     AccountActivity openAccount(MainActivity main, String mobile) throws Exception {
         pause();
         mineView(main).findViewById(R.id.iv_set).performClick();
-        SettingActivity setting = next(main, SettingActivity.class);
+        setting = next(main, SettingActivity.class);
         waitUntil("the settings", () -> text(setting, R.id.textBindMobileNo).endsWith(mobile.substring(7)));
         click(setting, R.id.rl_safe);
         return next(setting, AccountActivity.class);

@@ -274,6 +274,11 @@ public class XuetangTest extends AppTestBase {
         assertEquals("暑期口语直播班", text(room, R.id.tv_lesson_title));
         await("the visit recorded", () -> backend.table("liveRecords").size() == 1);
         assertEquals(1102, backend.table("liveRecords").get(0).getAsJsonObject().get("liveLessonId").getAsInt());
+        // hands up: the room has found the lesson's teacher (among the live courses'), who hasn't allowed it yet
+        await("the teacher", () -> {
+            click(room, R.id.llHandsUp);
+            return "您暂时不能举手".equals(latestToast());
+        });
 
         roomScreen.pause().stop().destroy();
 

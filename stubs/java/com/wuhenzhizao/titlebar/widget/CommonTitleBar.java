@@ -11,7 +11,8 @@
  *                                     follows from the attributes below
  *   leftText, centerText, rightText   string or @string
  *   leftDrawable                      @drawable shown left of the left text
- *   leftImageResource, rightImageResource   @drawable of the image button
+ *   leftImageResource, rightImageResource   @drawable of the image button (the left one: a back arrow
+ *                                     when none is given, as in the library)
  *   leftCustomView, centerCustomView, rightCustomView   @layout inflated into that part
  *   titleBarColor                     colour or @color of the bar (default white)
  *   showBottomLine                    true (default) | false
@@ -110,7 +111,8 @@ public class CommonTitleBar extends RelativeLayout {
             leftTextView.setOnClickListener(v -> dispatch(v, ACTION_LEFT_TEXT));
             addView(leftTextView, sideParams(ALIGN_PARENT_START));
         } else if (type == TYPE_BUTTON) {
-            ImageButton leftImageButton = newSideButton(resource(attrs, "leftImageResource"));
+            int image = resource(attrs, "leftImageResource");
+            ImageButton leftImageButton = newSideButton(image != 0 ? image : androidx.appcompat.R.drawable.abc_ic_ab_back_material);
             leftImageButton.setOnClickListener(v -> dispatch(v, ACTION_LEFT_BUTTON));
             addView(leftImageButton, sideParams(ALIGN_PARENT_START));
         } else if (type == TYPE_CUSTOM) {

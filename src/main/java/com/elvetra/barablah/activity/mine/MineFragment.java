@@ -218,6 +218,11 @@ public class MineFragment extends BaseFragment {
 
     }
 
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
     /**
      * One of two refresh triggers. This one is an EventBus event delivered on the main thread. The
      * other is a PostMessage with key "userInfoUpdate" in receiveEvent.

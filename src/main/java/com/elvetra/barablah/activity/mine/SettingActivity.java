@@ -263,6 +263,11 @@ public class SettingActivity extends BaseActivity implements QMUIBottomSheet.Bot
     }
 
     @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
     protected void receiveEvent(PostMessage event) {
         // Another screen reporting "userInfoUpdate" makes this one reload the profile from the
         // server.
