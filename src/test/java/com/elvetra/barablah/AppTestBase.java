@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +30,10 @@ import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.utils.MMKVUtils;
+import com.elvetra.barablah.utils.net.RetrofitUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -71,6 +74,18 @@ public abstract class AppTestBase {
         }
         // the video player asks the media framework for the length of what it plays
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    /**
+     * The server's answers still on their way reach the app while it runs: delivered after the test, they would lay
+     * out its screens between two tests, where Android isn't running, and fail the next test's start.
+     */
+    @After
+    public void deliverAnswersOnTheirWay() throws Exception {
+        Dispatcher calls = RetrofitUtils.getOkHttpClient().dispatcher();
+        waitUntil("the answers on their way", () -> calls.runningCallsCount() == 0);
+        Thread.sleep(50);
+        idle(100);
     }
 
     /** The user allows every permission the app asks for (as on the system's permission screen). */
