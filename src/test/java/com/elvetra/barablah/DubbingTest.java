@@ -78,7 +78,8 @@ public class DubbingTest extends AppTestBase {
         SelectedTextbooksActivity books = next(peiyin.getActivity(), SelectedTextbooksActivity.class);
         RecyclerView list = books.findViewById(R.id.textBookRV);
         waitUntil("all textbooks", () -> list.getAdapter().getItemCount() == 3);
-        // the first sheet picks a publisher, the second one of its books
+        // the first sheet picks a publisher, the second one of its books (both come with the category tree)
+        waitUntil("the categories", () -> !((java.util.List<?>) MineTest.field(books, "firstMenus")).isEmpty());
         click(books, R.id.textAllTextbooks);
         pick("人教版");
         waitUntil("the publisher's textbooks", () -> list.getAdapter().getItemCount() == 2);
@@ -205,10 +206,10 @@ public class DubbingTest extends AppTestBase {
         waitUntil("the work", () -> work.findViewById(R.id.textPraiseNumber) != null && text(work, R.id.textPraiseNumber).equals("2"));
         click(work, R.id.praise_img);
         waitUntil("the like", () -> text(work, R.id.textPraiseNumber).equals("3"));
+        ((TextView) work.findViewById(R.id.textPraiseNumber)).setText("");   // the second like's answer shows the count again
         click(work, R.id.praise_img);
-        waitUntil("the second like answered", () -> backend.table("videoWorks").get(0).getAsJsonObject().getAsJsonArray("likes").size() == 3);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("3", text(work, R.id.textPraiseNumber));
+        waitUntil("the second like answered", () -> text(work, R.id.textPraiseNumber).equals("3"));
+        assertEquals(3, backend.table("videoWorks").get(0).getAsJsonObject().getAsJsonArray("likes").size());
     }
 
     @Test

@@ -116,7 +116,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = startPastUpdate();
         waitUntil("the welcome line", () -> text(main, R.id.textWelcomeLabel).equals("欢迎您，Lily"));
         XBanner banner = main.findViewById(R.id.banner);
-        assertEquals(2, banner.getChildCount());
+        waitUntil("the banner", () -> banner.getChildCount() == 2);
         RecyclerView dubbing = main.findViewById(R.id.rcy_hot_peiyin);
         RecyclerView books = main.findViewById(R.id.rcy_hot_jiaocai);
         RecyclerView tags = main.findViewById(R.id.rcy_tuijian);

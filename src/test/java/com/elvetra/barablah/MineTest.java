@@ -412,6 +412,7 @@ public class MineTest extends AppTestBase {
         click(cancel, R.id.cancell_cb);
         click(cancel, R.id.cancell_next);
         type(cancel, R.id.cancell_et_code, "000000");
+        RxJavaCallBack.strErrorMsg = "";   // the application's refusal above left the same message
         click(cancel, R.id.btn_ok);
         waitUntil("the refusal", () -> "验证码错误".equals(RxJavaCallBack.strErrorMsg));
         assertTrue(!cancel.isFinishing());

@@ -216,7 +216,9 @@ public class XuetangTest extends AppTestBase {
         userPause();
         click(teacher, R.id.lookComment);
         Activity comments = next(teacher, StudentCommentActivity.class);
-        await("no comments yet", () -> comments.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        // the empty view shows from the start: the answer is in when it has ended the list
+        await("no comments yet", () -> comments.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE
+                && CourseTest.noMoreData(comments.findViewById(R.id.sr_data)));
 
         // buying with a coupon: both payment services leave the order unpaid
         click(detail, R.id.bt_buy);
