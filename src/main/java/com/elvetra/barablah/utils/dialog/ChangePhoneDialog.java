@@ -139,7 +139,7 @@ public class ChangePhoneDialog extends Dialog {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (60 - aLong == 0) {
-                        tvCode.setText("获验证码");
+                        tvCode.setText("获取验证码");
                         tvCode.setTextColor(ColorUtils.string2Int("#2F4E8E"));
                         tvCode.setEnabled(true);
                     } else {
