@@ -346,21 +346,6 @@ public class HomeTest extends AppTestBase {
         throw new AssertionError("no " + item + " in the sheet");
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String coursePrice(RecyclerView tags) {
         RecyclerView courses = row(tags, 0).findViewById(R.id.rcy_courses);
         return ((TextView) row(courses, 0).findViewById(R.id.textVipPrice)).getText().toString();

@@ -306,8 +306,8 @@ public class MineTest extends AppTestBase {
         RecyclerView couponList = coupons.findViewById(R.id.rcy_data);
         waitUntil("the coupons", () -> couponList.getAdapter().getItemCount() == 1);
         idle(100);
-        assertNotNull(find(couponList, "新人礼券"));
-        assertNotNull(find(couponList, "满100元使用"));
+        assertNotNull(findText(couponList, "新人礼券"));
+        assertNotNull(findText(couponList, "满100元使用"));
 
         pause();
         mine.findViewById(R.id.ll_chongzhi).performClick();
@@ -331,10 +331,10 @@ public class MineTest extends AppTestBase {
         View sections = credits.findViewById(R.id.section_layout);
         waitUntil("the credits", () -> {
             idle(50);
-            return find(sections, "现余：30") != null;
+            return findText(sections, "现余：30") != null;
         });
-        assertNotNull(find(sections, "天河校区"));
-        assertNotNull(find(sections, "现余：5"));
+        assertNotNull(findText(sections, "天河校区"));
+        assertNotNull(findText(sections, "现余：5"));
 
         // nothing in the app opens RechargeActivity: it is a titled page with no payment of its own
         RechargeActivity recharge = (RechargeActivity) show(new Intent(main, RechargeActivity.class));
@@ -497,28 +497,13 @@ public class MineTest extends AppTestBase {
     static void clickText(View root, String text) {
         // the sheets and dialogs lay out their rows on the next frames
         idle(100);
-        View found = find(root, text);
+        View found = findText(root, text);
         assertNotNull("a view showing " + text, found);
         while (!found.isClickable() && found.getParent() instanceof View) {
             found = (View) found.getParent();
         }
         found.performClick();
         idle(0);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the region in the area picker's list, once the list shows it. */
@@ -533,19 +518,6 @@ public class MineTest extends AppTestBase {
             return false;
         });
         idle(0);
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static Object field(Object target, String name) {

@@ -20,8 +20,8 @@ public class RatingBar extends View {
     private final Paint mEmptyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mStarPath = new Path();
-    private final int mStarSize = dp2px(20);
-    private final int mStarSpacing = dp2px(6);
+    private final int mStarSize;
+    private final int mStarSpacing;
     private float mStar = 0;
 
     public RatingBar(Context context) {
@@ -33,10 +33,19 @@ public class RatingBar extends View {
     }
 
     public RatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        mEmptyPaint.setColor(0xFFDDDDDD);
-        mFillPaint.setColor(0xFFFFB400);
+        this(context, attrs, defStyleAttr, 20, 6, 0xFFDDDDDD, 0xFFFFB400);
         setClickable(true);
+    }
+
+    /**
+     * A bar of stars of the given size and spacing (dp) and colours, not clickable until made so.
+     */
+    protected RatingBar(Context context, AttributeSet attrs, int defStyleAttr, int starSizeDp, int starSpacingDp, int emptyColor, int fillColor) {
+        super(context, attrs, defStyleAttr);
+        mStarSize = dp2px(starSizeDp);
+        mStarSpacing = dp2px(starSpacingDp);
+        mEmptyPaint.setColor(emptyColor);
+        mFillPaint.setColor(fillColor);
     }
 
     /**
