@@ -133,7 +133,7 @@ class HomeRoutes implements Backend.Routes {
             String name = r.string("regionName");
             JsonObject reply = new JsonObject();
             reply.addProperty("status", 0);
-            reply.addProperty("message", "success");
+            reply.addProperty("message", "操作成功");
             JsonArray regions = new JsonArray();
             for (JsonObject region : rows("regions")) {
                 if (parent != null ? parent.equals(region.get("parentCode").getAsString())

@@ -1,5 +1,5 @@
 // Plain stand-in for the share service (can't run here): open() shares nothing and reports
-// onError("share service not available") to the listener, so the app shows its share-failed message.
+// onError("分享服务不可用") to the listener, so the app shows its share-failed message.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -34,6 +34,6 @@ public class ShareAction {
         }
         SHARE_MEDIA platform = displayList.length > 0 ? displayList[0] : null;
         callback.onStart(platform);
-        callback.onError(platform, new Throwable("share service not available"));
+        callback.onError(platform, new Throwable("分享服务不可用"));
     }
 }

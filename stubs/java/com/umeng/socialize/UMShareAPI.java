@@ -1,5 +1,5 @@
 // Plain stand-in for the WeChat sign-in service (can't run here). getPlatformInfo reports
-// onError("sign-in service not available"), unless a test sets standInResult: then that map is
+// onError("登录服务不可用"), unless a test sets standInResult: then that map is
 // handed to onComplete. isInstall answers true so the app's sign-in path reaches that answer.
 package com.umeng.socialize;
 
@@ -41,7 +41,7 @@ public class UMShareAPI {
         if (standInResult != null) {
             listener.onComplete(platform, ACTION_GET_PROFILE, new HashMap<>(standInResult));
         } else {
-            listener.onError(platform, ACTION_GET_PROFILE, new Throwable("sign-in service not available"));
+            listener.onError(platform, ACTION_GET_PROFILE, new Throwable("登录服务不可用"));
         }
     }
 

@@ -51,7 +51,7 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity login = openLogin();
         waitUntil("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
         Dialog agreement = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) agreement.findViewById(R.id.tv_content)).getText().toString().startsWith("User agreement"));
+        assertTrue(((TextView) agreement.findViewById(R.id.tv_content)).getText().toString().startsWith("用户协议"));
         agreement.findViewById(R.id.tv_agree).performClick();
         assertFalse(agreement.isShowing());
         assertFalse(SPUtils.getInstance().getBoolean("showLoginDialog", true));

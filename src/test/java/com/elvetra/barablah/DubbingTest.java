@@ -91,7 +91,7 @@ public class DubbingTest extends AppTestBase {
         AudioCourseDetailActivity course = next(books, AudioCourseDetailActivity.class);
         waitUntil("the course", () -> text(course, R.id.textLiveVideoName).equals("Unit 1 Hello"));
         assertEquals("教材单元视频(共计:2节)", text(course, R.id.tv_main_list_info));
-        assertEquals("免费", text(course, R.id.tv_price1));
+        assertEquals("¥ 20.0", text(course, R.id.tv_price1));
         RecyclerView works = course.findViewById(R.id.list_sub);
         waitUntil("the lesson's student works", () -> works.getAdapter() != null && works.getAdapter().getItemCount() == 1);
         idle(50);

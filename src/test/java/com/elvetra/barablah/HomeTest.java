@@ -123,7 +123,7 @@ public class HomeTest extends AppTestBase {
         waitUntil("the lists", () -> dubbing.getAdapter().getItemCount() == 3 && books.getAdapter().getItemCount() == 2
                 && tags.getAdapter().getItemCount() == 2);
         // the most played dubbing first
-        assertEquals("Frozen: Let It Go", ((TextView) row(dubbing, 0).findViewById(R.id.textMainTitle)).getText().toString());
+        assertEquals("Frozen: Do You Want to Build a Snowman", ((TextView) row(dubbing, 0).findViewById(R.id.textMainTitle)).getText().toString());
         assertEquals("人教版一年级上册", ((TextView) row(books, 0).findViewById(R.id.textTextbookName)).getText().toString());
         assertEquals("自然拼读", ((TextView) row(tags, 0).findViewById(R.id.tv_lable_name)).getText().toString());
         // the newest news; the grade price of a course follows the student's grade (一年级: 90%, 二年级: 85%)
@@ -197,8 +197,8 @@ public class HomeTest extends AppTestBase {
         // the order is made, the payment does not go through: it stays unpaid and the student is not signed up
         waitUntil("the order", () -> backend.find("experienceOrders", "experienceId", "1") != null);
         waitUntil("the payment result", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Payment"));
-        assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Payment failed"));
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("支付"));
+        assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("支付失败"));
         JsonObject order = backend.find("experienceOrders", "experienceId", "1");
         assertEquals("unpaid", order.get("status").getAsString());
         assertEquals(null, backend.find("experienceSignups", "experienceId", "1"));

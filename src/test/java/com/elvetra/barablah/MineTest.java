@@ -287,7 +287,7 @@ public class MineTest extends AppTestBase {
         pause();
         mine.findViewById(R.id.relativeUserAgreementContainer).performClick();
         UserAgreementActivity agreement = next(main, UserAgreementActivity.class);
-        waitUntil("the agreement", () -> loaded(agreement.findViewById(R.id.userAgreementWebView)).contains("User agreement"));
+        waitUntil("the agreement", () -> loaded(agreement.findViewById(R.id.userAgreementWebView)).contains("用户协议"));
 
         // nothing in the app opens WebViewActivity; its starter loads the page it is given
         WebViewActivity.startWebViewActivity(agreement, System.getProperty("barablah.server") + "media/page.png");
@@ -357,7 +357,7 @@ public class MineTest extends AppTestBase {
         AccountActivity account = openAccount(openMine("13812000005", "secret1205"), "13812000005");
         click(account, R.id.ll_zx);
         CancellationActivity cancel = next(account, CancellationActivity.class);
-        waitUntil("the agreement", () -> loaded(cancel.findViewById(R.id.cancell_wv)).contains("cancellation"));
+        waitUntil("the agreement", () -> loaded(cancel.findViewById(R.id.cancell_wv)).contains("注销账号"));
         click(cancel, R.id.cancell_next);
         assertEquals(View.VISIBLE, cancel.findViewById(R.id.ll_one).getVisibility());
         click(cancel, R.id.cancell_cb);

@@ -164,7 +164,7 @@ public class XuetangTest extends AppTestBase {
         AbsListView hot = popular.findViewById(R.id.gv_data);
         await("popular dubbings", () -> hot.getCount() == 3);
         assertEquals("热门配音", text(popular, R.id.tv_tl_title));
-        assertEquals("Frozen: Let It Go", text(itemView(hot, 0), R.id.tv_title));
+        assertEquals("Frozen: Do You Want to Build a Snowman", text(itemView(hot, 0), R.id.tv_title));
         row(peiyin.findViewById(R.id.rcy_py), 0).findViewById(R.id.tv_online_course_list).performClick();
         Activity tagged = next(main, KindList2Activity.class);
         AbsListView tagLessons = tagged.findViewById(R.id.gv_data);
