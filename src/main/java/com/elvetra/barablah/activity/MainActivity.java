@@ -255,6 +255,12 @@ public class MainActivity extends BaseActivity {
                 if (position == 3) {
                     Intent intent = new Intent(MainActivity.this, Shop2Activity.class);
                     startActivity(intent);//不在这个页面展示任何fragment
+                    for (int i = 0; i < fragments.length; i++) {
+                        if (fragments[i].isAdded() && !fragments[i].isHidden()) {
+                            tlMain1.setCurrentTab(i);
+                            break;
+                        }
+                    }
                 } else {
                     switchfragment(fragments[position]);
                 }
