@@ -24,8 +24,8 @@ import com.willy.ratingbar.ScaleRatingBar;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Sends a text comment together with the course id, lesson id, score and type passed in the
- * intent.
+ * Sends a text comment together with the course id, lesson id and type passed in the intent, and
+ * the score chosen on the rating bar (the intent's score until one is chosen).
  */
 public class CommentActivity extends BaseActivity {
     @BindView(R.id.editFeedbackContent)
@@ -62,6 +62,7 @@ public class CommentActivity extends BaseActivity {
             @Override
             public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
                 mRating = rating;
+                score = Math.round(rating);
             }
         });
 
