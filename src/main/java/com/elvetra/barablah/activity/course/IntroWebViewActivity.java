@@ -155,9 +155,8 @@ public class IntroWebViewActivity extends BaseActivity {
                     renqi.setText("人气值："+teachResponseBaseModel.getData().getCount());
                     teacherName.setText(teachResponseBaseModel.getData().getNickname());
                     teacherNo.setText("ID:"+teachResponseBaseModel.getData().getId());
-                    // Score must be a whole-number string. "4" gives 4 stars rated 4.0, while
-                    // "4.5" makes parseInt throw.
-                    ratingTeacher.setNumStars(Integer.parseInt(teachResponseBaseModel.getData().getScore()));
+                    // The bar keeps the star count from the layout; a score such as "4.5" is
+                    // shown as a partial rating.
                     ratingTeacher.setRating(Float.parseFloat(teachResponseBaseModel.getData().getScore()));
                     textScore.setText(teachResponseBaseModel.getData().getScore()+"分");
                     isAttention=teachResponseBaseModel.getData().isAttention();
