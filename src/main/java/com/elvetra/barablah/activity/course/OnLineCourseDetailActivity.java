@@ -229,7 +229,7 @@ public class OnLineCourseDetailActivity extends BaseActivity implements IndexLis
                 // The comment bar is shown only on the comments tab, and only when there is a
                 // lecturer id, the course is bought and no comment has been made yet. The same
                 // rule is repeated in onPageScrolled, so keep both in step.
-                if (position == 2) {
+                if (position == 2 && responseData != null) {
                     if (responseData.getLecturerId() == null) {
                         rlComment.setVisibility(View.GONE);
                     } else if (responseData.isBuy()) {
@@ -258,7 +258,7 @@ public class OnLineCourseDetailActivity extends BaseActivity implements IndexLis
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This fires while the user drags between pages, so the comment bar follows swipes
                 // as well as tab taps.
-                if (position == 2) {
+                if (position == 2 && responseData != null) {
                     if (responseData.getLecturerId() == null) {
                         rlComment.setVisibility(View.GONE);
                         return;
@@ -353,6 +353,9 @@ public class OnLineCourseDetailActivity extends BaseActivity implements IndexLis
      * by the item title, and the link carries the course id.
      */
     private void share() {
+        if (responseData == null || currentPosition >= responseData.getItems().size()) {
+            return;
+        }
         String title = responseData.getGradeName() +
                 responseData.getItems().get(currentPosition).getTitle();
         String description = responseData.getItems().get(currentPosition).getSubtitle();
