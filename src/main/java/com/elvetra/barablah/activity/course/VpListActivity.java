@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -171,7 +172,12 @@ public class VpListActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                dynamicRefreshLayout.finishRefresh(false);
+                dynamicRefreshLayout.finishLoadMore(false);
+                if (!isClear && pageNum > 1) {
+                    pageNum--;
+                }
+                Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
