@@ -94,7 +94,11 @@ public class Vp_Operation extends BaseFragment {
 
             @Override
             public void onError(String error) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }
