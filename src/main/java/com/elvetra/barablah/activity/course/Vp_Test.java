@@ -95,7 +95,11 @@ public class Vp_Test extends BaseFragment {
 
             @Override
             public void onError(String error) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear && pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
