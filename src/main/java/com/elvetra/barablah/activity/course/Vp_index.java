@@ -50,6 +50,8 @@ public class Vp_index extends BaseFragment {
     private CommonRecyclerAdapter<GetLastLiveCourseResponse.ItemsBean> adapter;
     private ArrayList<GetLastLiveCourseResponse.ItemsBean> data = new ArrayList<>();
     private boolean isBuy=false;
+    public Vp_index(){
+    }
     Vp_index(IndexListItemClickListener listener){
         this.listener=listener;
     }
