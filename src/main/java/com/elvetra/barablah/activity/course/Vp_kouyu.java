@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -116,7 +117,11 @@ public class Vp_kouyu extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh(false);
+                srData.finishLoadMore(false);
+                if (!isClear)
+                    pageNum--;
+                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -140,7 +145,7 @@ public class Vp_kouyu extends BaseFragment {
                 else if(item.getExercisesStatus().equals("unfinish"))
                     tv_status.setText("未完成");
                 else if(item.getExercisesStatus().equals("expire"))
-                    tv_status.setText("完成了");
+                    tv_status.setText("已过期");
                 else if(item.getExercisesStatus().equals("finish"))
                     tv_status.setText("已完成");
                 GlideUtil.load(mActivity, img_cover, item.getCover(), R.drawable.drawable_bg, R.drawable.drawable_bg);
