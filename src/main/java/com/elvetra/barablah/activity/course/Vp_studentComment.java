@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,7 +145,9 @@ public class Vp_studentComment extends BaseFragment {
 
                     @Override
                     public void onError(String error) {
-
+                        srData.finishRefresh();
+                        srData.finishLoadMore();
+                        Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
