@@ -102,10 +102,10 @@ public class ExperenceDetailActivity extends BaseActivity {
     QMUIButton btnAction;
 
     /**
-     * Extra key used by the static starter. onCreate reads the extra under the key "id" with
-     * getStringExtra.
+     * Extra key used by the static starter, which stores the id as a string under it; onCreate
+     * reads it with getStringExtra.
      */
-    private static final String ID = "ID";
+    private static final String ID = "id";
     private String id;
     /**
      * Starts empty so the dial handler has a non-null number before any data has loaded.
@@ -122,7 +122,7 @@ public class ExperenceDetailActivity extends BaseActivity {
      */
     public static void startExperenceDetailActivity(Context mContext, int id) {
         Intent intent = new Intent(mContext, ExperenceDetailActivity.class);
-        intent.putExtra(ID, id);
+        intent.putExtra(ID, String.valueOf(id));
         ActivityUtils.startActivity(intent);
     }
 
@@ -162,7 +162,7 @@ public class ExperenceDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // The button label acts as the purchase state. onSuccess sets it to "您已报名" when
                 // getData().isBuy() is true, and with that label a tap does nothing.
-                if (!"您已报名".equals(btnAction.getText().toString().trim())) {
+                if (_experienceClassDetailsBean != null && !"您已报名".equals(btnAction.getText().toString().trim())) {
                     Intent intentPhoneNum = new Intent(ExperenceDetailActivity.this, PurchaseWithoutCouponActivity.class);
                     intentPhoneNum.putExtra("courseId", String.valueOf(_experienceClassDetailsBean.getData().getId()));
                     // The price is passed as a boxed Double, so the receiving screen has to read
@@ -222,7 +222,7 @@ public class ExperenceDetailActivity extends BaseActivity {
                             String holeHtml = StringUtil.handlerHtmlImgTag(experienceClassDetailsBean.getData().getCourseDetail());
                             // The charset in the MIME type tells the WebView how to decode the
                             // non-ASCII course text.
-                            experienceClassDetailsWebView.loadData(holeHtml, "text/html; charset=UTF-8", null);
+                            experienceClassDetailsWebView.loadDataWithBaseURL(null, holeHtml, "text/html; charset=UTF-8", "UTF-8", null);
                             // The labels set here are the same ones the click listener in onCreate
                             // compares against.
                             if (experienceClassDetailsBean.getData().isBuy()) {
