@@ -157,7 +157,8 @@ public class ExperienceCouserActivity extends BaseActivity implements TextView.O
 
             @Override
             public void onError(String error) {
-
+                srData.finishRefresh();
+                ToastUtils.showShort(error);
             }
         });
 
@@ -201,8 +202,8 @@ public class ExperienceCouserActivity extends BaseActivity implements TextView.O
                 ImageView image = helper.getView(R.id.iv_img);
                 GlideUtil.load((Context) mContext, image, item.getCourseImg());
                 // startAt is parsed as epoch milliseconds, and a non-numeric value throws here.
-                // "hh" gives a 12-hour hour with no AM/PM marker.
-                helper.setText(R.id.tv_date, new SimpleDateFormat("yyyy/MM/dd hh:mm:ss").format(new Date(Long.valueOf(item.getStartAt()))));
+                // "HH" gives a 24-hour hour.
+                helper.setText(R.id.tv_date, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(Long.valueOf(item.getStartAt()))));
                 helper.setText(R.id.tv_price, BaseUtils.getStringPrice(item.getFee()));
                 helper.setText(R.id.tv_course_name, item.getCourseName());
                 helper.setText(R.id.tv_teach_name, item.getTeacherName());
