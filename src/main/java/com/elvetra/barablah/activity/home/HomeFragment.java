@@ -161,6 +161,7 @@ public class HomeFragment extends BaseFragment {
                 // section reloads, because the grade affects prices and the grade-id header.
                 MMKVUtils.saveGradeName(name);
                 MMKVUtils.saveGradeScoreId(id);
+                MyApplication.commonHeaders.put("grade-id", id + "");
                 tvGrade.setText(MMKVUtils.getGradeName());
                 intiData();
             }
@@ -197,9 +198,9 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(StudentGradeBean bean) {
                 if (bean != null) {
                     // Only the first grade item is used. studentGradeName starts as "", so course
-                    // price labels bound before this response shows up as ":" plus the grade
-                    // price.
+                    // price labels bound before this response are bound again once it arrives.
                     studentGradeName = bean.getData().getItems().get(0).getGradeName();
+                    cousrTuijianAdaoter.notifyDataSetChanged();
                     discount = (float) (bean.getData().getItems().get(0).getDiscount() / 100);
                     // Stored in the shared header map, so requests that use those headers send the
                     // current grade id. It is refreshed every time intiData runs.
@@ -241,11 +242,12 @@ public class HomeFragment extends BaseFragment {
                         // through and the grade price is shown beside the grade name.
                         if (item.getPrice() != null && item.getPrice().doubleValue() != 0) {
                             tvPrice.setText("￥" + item.getPrice());
-                            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             helper.setVisible(R.id.textVipPrice, View.VISIBLE);
                             helper.setText(R.id.textVipPrice, studentGradeName + ":" + item.getGradePrice());
                         } else {
                             tvPrice.setText("免费");
+                            tvPrice.setPaintFlags(tvPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             // The grade price text is cleared and hidden so a recycled row does
                             // not keep the previous item's label.
                             helper.setVisible(R.id.textVipPrice, View.GONE)
