@@ -32,6 +32,8 @@ import com.elvetra.barablah.utils.widget.EmptyView;
 
 import java.util.ArrayList;
 
+import retrofit2.HttpException;
+
 /**
  * Grid of popular dubbing items, with pull-to-refresh and paged load-more.
  */
@@ -129,7 +131,19 @@ public class MoreDobbingListActivity extends BaseActivity {
 
             @Override
             public void onRequestError( PopularDubbingBean promotionDataBean ) {
+                dynamicRefreshLayout.finishRefresh( false );
+                dynamicRefreshLayout.finishLoadMore( false );
+                if (!isClear && pageNum > 1) {
+                    pageNum--;
+                }
+            }
 
+            @Override
+            public void onErrorResponse( Throwable e ) {
+                // An HTTP error with a readable body has already gone through onRequestError.
+                if (!(e instanceof HttpException)) {
+                    onRequestError( null );
+                }
             }
         } );
     }
