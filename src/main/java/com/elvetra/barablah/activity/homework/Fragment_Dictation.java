@@ -81,14 +81,20 @@ public class Fragment_Dictation extends BaseFragment {
                 // IndexOutOfBoundsException.
                 mp3PlayerList .add(position,view);
                 final EditText etv_answer = helper.getView(R.id.etv_answer);
+                Object oldWatcher = etv_answer.getTag(R.id.etv_answer);
+                if (oldWatcher instanceof TextWatcher) {
+                    etv_answer.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
 
                 if (item.getAnswer() != null&&!item.getAnswer().equals("")) {
                     etv_answer.setText(item.getAnswer());
+                } else {
+                    etv_answer.setText("");
                 }
                 // An answerId of 0 is the only case where typing writes back into the problem
                 // item.
                 if (mProblems.getAnswerId() == 0) {
-                    etv_answer.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -105,7 +111,9 @@ public class Fragment_Dictation extends BaseFragment {
                         @Override
                         public void afterTextChanged(Editable editable) {
                         }
-                    });
+                    };
+                    etv_answer.addTextChangedListener(watcher);
+                    etv_answer.setTag(R.id.etv_answer, watcher);
                 } else {
                     if (item.getAnswer() != null) {
                         // A matching answer and a mismatching one get different colours. The
