@@ -127,8 +127,15 @@ public class Fragment_Homework_Result extends BaseFragment {
     private void openAssetMusics(String file) {
         try {
             AssetFileDescriptor fileDescriptor = getActivity().getAssets().openFd(file);
-            mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
+                mediaPlayer = new MediaPlayer();
+                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
+            }
             mediaPlayer.prepare();
             mediaPlayer.start();
 
@@ -139,9 +146,12 @@ public class Fragment_Homework_Result extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is stopped and the reference cleared only if it is still playing.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // The player is stopped if it is still playing, then released and the reference cleared.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
