@@ -138,6 +138,7 @@ public class Fragment_Matching extends BaseFragment {
         }
         // addAll copies references, so these are the same item objects as mProblems.getProblems().
         // Setting an answer during a drop changes the problem itself.
+        problemItemList.clear();
         problemItemList.addAll(mProblems.getProblems());
         adapter = new CommonAdapter<CommonProblem.CommonProblemItem>(mActivity, R.layout.item_match_image_rect, problemItemList) {
             @Override
