@@ -172,6 +172,7 @@ public class Fragment_Multiple extends BaseFragment {
                         cardView.setCardBackgroundColor(getResources().getColor(R.color.eee));
                     }
                 }
+                iv_corret_answer.setVisibility(View.INVISIBLE);
                 // Once answered, each selected item is shown red with no tick when getCorrect() is
                 // empty. Otherwise it is shown blue with the tick visible.
                 if (mProblems.getAnswerId() != 0) {
