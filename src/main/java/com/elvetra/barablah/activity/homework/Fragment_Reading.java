@@ -135,7 +135,7 @@ public class Fragment_Reading extends BaseFragment{
         localWebSettings1.setSupportZoom(true); //支持缩放
         localWebSettings1.setJavaScriptEnabled(true);//支持js
         // setMixedContentMode exists only from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             localWebSettings1.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // A non-zero answerId means the answer was already submitted. The button text set here is
