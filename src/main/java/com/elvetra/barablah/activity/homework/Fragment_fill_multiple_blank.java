@@ -301,6 +301,12 @@ public class Fragment_fill_multiple_blank extends BaseFragment implements Replac
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (videoView != null) {
+            videoView.release();
+        }
+        if (audioPlay != null) {
+            audioPlay.stopPlayMp3();
+        }
         unbinder.unbind();
     }
 
