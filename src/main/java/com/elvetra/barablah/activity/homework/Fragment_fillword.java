@@ -82,6 +82,11 @@ public class Fragment_fillword extends BaseFragment
             public void onUpdate(BaseAdapterHelper helper, CommonProblem.CommonProblemItem item, final int position)
             {
                 final EditText etv_answer = (EditText) helper.getView(R.id.etv_answer);
+                Object oldWatcher = etv_answer.getTag(R.id.etv_answer);
+                if (oldWatcher instanceof TextWatcher)
+                {
+                    etv_answer.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 final ImageView imageView = (ImageView) helper.getView(R.id.iv_image);
                 CardView cardView = (CardView) helper.getView(R.id.cardview);
                 RelativeLayout rlImage = (RelativeLayout) helper.getView(R.id.rl_image);
@@ -92,6 +97,10 @@ public class Fragment_fillword extends BaseFragment
                 if (item.getAnswer() != null && !item.getAnswer().equals(""))
                 {
                     etv_answer.setText(item.getAnswer());
+                }
+                else
+                {
+                    etv_answer.setText("");
                 }
                 // Converts 1 dp to pixels for the margin, giving 3 px at density 3.0.
                 int padding = ConvertUtils.dp2px(1);
@@ -109,7 +118,7 @@ public class Fragment_fillword extends BaseFragment
                 if (mProblems.getAnswerId() == 0)
                 {
                     // not yet answered: keep typed text in the problem item
-                    etv_answer.addTextChangedListener(new TextWatcher()
+                    TextWatcher watcher = new TextWatcher()
                     {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -135,13 +144,14 @@ public class Fragment_fillword extends BaseFragment
                         {
 
                         }
-                    });
+                    };
+                    etv_answer.setTag(R.id.etv_answer, watcher);
+                    etv_answer.addTextChangedListener(watcher);
                 }
                 else
                 {
-                    // This branch calls equals on the stored answer, so it expects a non-null
-                    // answer whenever the answer id is non-zero.
-                    if (item.getAnswer().equals(item.getCorrect()))
+                    // A missing stored answer is shown as wrong, with an empty answer text.
+                    if (item.getAnswer() != null && item.getAnswer().equals(item.getCorrect()))
                     {
                         // Builds the answer followed by the correct one in brackets; answer "cat"
                         // with correct "cat" gives "cat(cat)".
@@ -152,7 +162,7 @@ public class Fragment_fillword extends BaseFragment
                     else
                     {
                         etv_answer.setText(Html.fromHtml("<span style ='color:#E60012'>" +
-                                item.getAnswer() + "</span><span style ='color:#666666'>" +
+                                (item.getAnswer() == null ? "" : item.getAnswer()) + "</span><span style ='color:#666666'>" +
                                 "(" + item.getCorrect() + ")" + "</span>"));
                     }
                     etv_answer.setEnabled(false);
