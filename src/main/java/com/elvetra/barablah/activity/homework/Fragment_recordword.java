@@ -1,5 +1,6 @@
 package com.elvetra.barablah.activity.homework;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
@@ -458,8 +459,13 @@ public class Fragment_recordword extends BaseFragment {
                             return;
                         }
                         if (item.getAnswer() != null && !item.getAnswer().equals("")) {
+                            if (player != null) {
+                                player.release();
+                            }
                             player = MediaPlayer.create(getActivity(), Uri.parse(item.getAnswer()));
-                            player.start();
+                            if (player != null) {
+                                player.start();
+                            }
                         }
                     }
                 });
@@ -496,13 +502,16 @@ public class Fragment_recordword extends BaseFragment {
                     mProblems.getProblems().get(position).setIsCheck("yes");
                     // The refresh is posted to the UI thread because the adapter must be changed
                     // there.
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            adapter.notifyDataSetChanged();
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                adapter.notifyDataSetChanged();
 
-                        }
-                    });
+                            }
+                        });
+                    }
                 }
             }
 
@@ -591,7 +600,7 @@ public class Fragment_recordword extends BaseFragment {
     private void RequestPermissions() {
         // this method is used to request the
         // permission if it is not available.
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{RECORD_AUDIO, WRITE_EXTERNAL_STORAGE}, REQUEST_AUDIO_PERMISSION_CODE);
     }
 
@@ -600,5 +609,9 @@ public class Fragment_recordword extends BaseFragment {
         super.onDestroyView();
         // Releases the bound views. They must not be used after this.
         unbinder.unbind();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 }
