@@ -120,7 +120,9 @@ public class HomeWorkCenterTabActivity extends BaseActivity {
                 }
                 // The first question is shown only after the request succeeds. On error nothing is
                 // shown and the buttons keep their layout state.
-                switchfragment(0);
+                if (!fragments.isEmpty()) {
+                    switchfragment(0);
+                }
             }
 
             @Override
@@ -202,12 +204,15 @@ public class HomeWorkCenterTabActivity extends BaseActivity {
     private void savedHomeworkData(int currentPosition) {
         int index = 0;
         CommonProblem problem = null; // 用于存储需要保存的单个作业
-        // Walks problems in the same order as the page list, so a position maps to a problem only
-        // while every problem produced exactly one page. Counting continues after the match, but
+        // Walks problems in the same order as the page list, counting only problems that have a
+        // page, so a position maps to its problem. Counting continues after the match, but
         // only one index can match.
         for (int j = 0; j < mHomeWorkData.size(); j++) {
             List<CommonProblem> commonProblems = mHomeWorkData.get(j).getProblems();
             for (int i = 0; i < commonProblems.size(); i++) {
+                if (!hasPage(commonProblems.get(i))) {
+                    continue;
+                }
                 if (index == currentPosition) {
                     problem = commonProblems.get(i);
                 }
@@ -326,6 +331,14 @@ public class HomeWorkCenterTabActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private boolean hasPage(CommonProblem p) {
+        String type = p.getType();
+        return "OneChoice".equals(type) || "MulChoice".equals(type) || "OneChoiceWithPic".equals(type)
+                || "MulChoiceWithPic".equals(type) || "FillInBlank".equals(type) || "Dictation".equals(type)
+                || "ReadWithPic".equals(type) || "WriteWithPic".equals(type) || "Matching".equals(type)
+                || "Reading".equals(type);
     }
 
     @Override
