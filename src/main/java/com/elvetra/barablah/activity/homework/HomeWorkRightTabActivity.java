@@ -148,7 +148,9 @@ public class HomeWorkRightTabActivity extends BaseActivity {
                     }
                 }
                 // Shows the first question once the whole list is built.
-                switchfragment(0);
+                if (!fragments.isEmpty()) {
+                    switchfragment(0);
+                }
             }
 
             @Override
@@ -173,7 +175,8 @@ public class HomeWorkRightTabActivity extends BaseActivity {
             btNext.setVisibility(View.VISIBLE);
         } else {
             if (currentPosition == fragments.size() - 1) {
-                btPre.setVisibility(View.GONE);
+                btPre.setVisibility(View.VISIBLE);
+                btNext.setVisibility(View.VISIBLE);
             } else {
                 btPre.setVisibility(View.VISIBLE);
                 btNext.setVisibility(View.VISIBLE);
