@@ -50,7 +50,7 @@ public class EditTextSelectable extends AppCompatEditText {
 		this.part3 = part3;
 		SpannableStringBuilder builder = new SpannableStringBuilder(part1 + part2 + part3);
 		span1 = new ForegroundColorSpan(Color.GRAY);
-		builder.setSpan(span1, 0, part1.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		builder.setSpan(span1, 0, part1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		span2 = new UnderlineSpan();
 		builder.setSpan(span2, part1.length(), part1.length() + part2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		span3 = new ForegroundColorSpan(Color.GRAY);
@@ -80,7 +80,10 @@ public class EditTextSelectable extends AppCompatEditText {
 		int selectionStart = getSelectionStart();
 		int selectionEnd = getSelectionEnd();
 		Log.d("partialedit", "OnKeyDown:" + selectionStart + ":" + selectionEnd + ":" + getText().getSpanStart(span2) + ":" + getText().getSpanEnd(span2));
-		if (selectionStart < part1.length() + 1 || selectionStart >= getText().length() - part3.length())
+		int middleEnd = getText().length() - part3.length();
+		if (selectionStart < part1.length() || selectionStart > middleEnd
+				|| (keyCode == KeyEvent.KEYCODE_DEL && selectionStart == part1.length() && selectionEnd == selectionStart)
+				|| (keyCode == KeyEvent.KEYCODE_FORWARD_DEL && selectionEnd == middleEnd && selectionEnd == selectionStart))
 			return true;
 
 		return super.onKeyDown(keyCode, event);
