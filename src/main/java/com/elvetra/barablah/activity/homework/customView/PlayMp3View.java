@@ -88,6 +88,10 @@ public class PlayMp3View extends LinearLayout {
                     isPlaying = true;
                     if(mediaPlayer == null){
                         mediaPlayer= MediaPlayer.create(context, Uri.parse(strUrl));
+                        if (mediaPlayer == null) {
+                            isPlaying = false;
+                            return;
+                        }
                     }
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
