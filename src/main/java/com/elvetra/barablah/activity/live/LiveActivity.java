@@ -147,6 +147,7 @@ public class LiveActivity extends BaseActivity implements
     private LinearLayout layoutChoose;
     private LinearLayout layoutMyMark;
     private MediaPlayer mMediaPlayer;
+    private CountDownTimer mLessonTimer;
     private boolean enterType = false;
     private ImageView imgFade;
 
@@ -457,7 +458,7 @@ public class LiveActivity extends BaseActivity implements
         tvLessonTitle.setText(mStrLessonTitle);
         long startTime= Long.valueOf(mStrTime);
         long endTime=startTime+mDuration*60*1000-System.currentTimeMillis();
-        new CountDownTimer(endTime,1000) {
+        mLessonTimer = new CountDownTimer(endTime,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long totalSeconds = millisUntilFinished / 1000; long hours = (totalSeconds / 3600) % 24; long minutes = (totalSeconds % 3600) / 60; long seconds = totalSeconds % 60; //对获取到的数据进行格式化
@@ -692,6 +693,14 @@ public class LiveActivity extends BaseActivity implements
         removeBoardView();
         mTicManager.removeIMMessageListener(this);
         mTicManager.removeEventListener(this);
+        mTicManager.removeIMStatusListener(this);
+        if (mLessonTimer != null) {
+            mLessonTimer.cancel();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     private void removeBoardView() {
@@ -757,9 +766,10 @@ public class LiveActivity extends BaseActivity implements
                 mTrtcCloud.stopRemoteSubStreamView(userId);
                 mTrtcRootView.onMemberLeave(userId);
             }
+        } else {
+            mTrtcCloud.stopRemoteSubStreamView(userId);
+            mTrtcRootView.onMemberLeave(userId);
         }
-        mTrtcCloud.stopRemoteView(userId);
-        mTrtcRootView.onMemberLeave(userId);
     }
 
     @Override
@@ -1019,6 +1029,9 @@ public class LiveActivity extends BaseActivity implements
                     }
                     int mediaIds = soundIds;
                     if (mMediaPlayer == null || !mMediaPlayer.isPlaying()) {
+                        if (mMediaPlayer != null) {
+                            mMediaPlayer.release();
+                        }
 
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){ //5.0 及以上用 setAudioAttributes 取代 setAudioStreamType
 
