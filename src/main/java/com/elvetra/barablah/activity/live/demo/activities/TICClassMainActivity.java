@@ -129,6 +129,7 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
     private String mStrTime="";
     private int mDuration;
     private MediaPlayer mMediaPlayer = null;
+    private CountDownTimer mCountDownTimer;
     private String mStrTeacherName = "";
     private Boolean teacherCamSetted = false;
     private Boolean teacherAudioSetted = false;
@@ -262,6 +263,13 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         unInitTrtc();
         removeBoardView();
         mTicManager.removeIMMessageListener(this);
@@ -332,7 +340,7 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
         long starttimes = Long.valueOf(mStrTime);
         long diffL = mDuration * 60 * 1000 - System.currentTimeMillis() + starttimes;
 
-        CountDownTimer timer = new CountDownTimer(diffL, 1000) {
+        mCountDownTimer = new CountDownTimer(diffL, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String strTime = "";
@@ -817,6 +825,7 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                postToast("进入课堂失败, err:" + errCode + "  msg: " + errMsg);
             }
         });
     }
@@ -1042,6 +1051,9 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
 
                 if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                 } else {
+                    if (mMediaPlayer != null) {
+                        mMediaPlayer.release();
+                    }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         mMediaPlayer = MediaPlayer.create(this, resId, new AudioAttributes.Builder()
                                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -1179,6 +1191,9 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                Intent intent = new Intent(TICClassMainActivity.this, LoginActivity.class);
+                startActivity(intent);
+                finish();
             }
         });
     }
