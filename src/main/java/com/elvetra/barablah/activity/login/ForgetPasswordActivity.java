@@ -218,9 +218,10 @@ public class ForgetPasswordActivity extends BaseActivity implements CustomAdapt 
     private void getVerificationCodeSuccess() {
         // interval emits 0, 1, 2… one second apart, starting one second after subscribe, and
         // take(61) stops after 60. At num=0 the label reads 60 seconds, at num=59 it reads 1, and
-        // at num=60 the button is restored. The button stays enabled during that first second.
+        // at num=60 the button is restored. The button is disabled before the first tick.
         // Binding to DESTROY stops the ticks so views are not touched after the activity is gone,
         // and the main-thread observer is needed because the button is updated.
+        btnGetVerificationCode.setEnabled(false);
         Observable.interval(1, TimeUnit.SECONDS)
                 .take(61)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
