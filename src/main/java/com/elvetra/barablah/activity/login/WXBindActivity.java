@@ -105,9 +105,9 @@ public class WXBindActivity extends BaseActivity {
         RxJavaUtils.useInActivity(RetrofitUtils.getApiServer().wxBind(request), this, new RetrofitCallBack<BaseModel<BindMobileResponse>>() {
             @Override
             public void onSuccess(BaseModel<BindMobileResponse> bindMobileResponseBaseModel) {
-                // Any exception while handling the response is printed and swallowed, and the user
-                // stays on this screen. This includes a null state, a missing studentInfo, or an
-                // id that is not an integer.
+                // Any exception while handling the response is printed and reported as a failed
+                // login, and the user stays on this screen. This includes a null state, a missing
+                // studentInfo, or an id that is not an integer.
                 try {
                     if (bindMobileResponseBaseModel.getData() != null){
                         BindMobileResponse data = bindMobileResponseBaseModel.getData();
@@ -123,8 +123,8 @@ public class WXBindActivity extends BaseActivity {
                         }else if (data.getState().equals("success")){
                             // The token is both persisted and put into commonHeaders, so requests
                             // made after this point carry it. The id must parse as an int.
-                            MMKVUtils.saveUserToken(data.getStudentInfo().getXauthToken());
                             MMKVUtils.saveRegisterId(Integer.parseInt(data.getStudentInfo().getId()));
+                            MMKVUtils.saveUserToken(data.getStudentInfo().getXauthToken());
                             MyApplication.commonHeaders.put("x-auth-token", data.getStudentInfo().getXauthToken());
                             // MainActivity is started before the others are finished, so it is the
                             // newest activity and the only one left afterwards.
@@ -139,6 +139,7 @@ public class WXBindActivity extends BaseActivity {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtils.showShort("登录失败");
                 }
             }
 
