@@ -113,7 +113,7 @@ public class AccountActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.showShort(msg);
             }
         });
     }
