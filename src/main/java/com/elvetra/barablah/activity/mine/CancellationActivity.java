@@ -202,7 +202,7 @@ public class CancellationActivity extends BaseActivity {
         RxJavaUtils.useInAppCompatActivity(RetrofitUtils.getApiServer().getVerificationCode(accountAuthGetVcodeRequest), this, new RxJavaCallBack<ErrorBean>() {
             @Override
             public void onSuccess(ErrorBean content) {
-                // The countdown starts only on a non-null response. The empty onRequestError
+                // The countdown starts only on a non-null response. onRequestError only shows the message and
                 // leaves the button enabled so the user can tap again.
                 if (content != null) {
                     ToastUtils.showShort(content.getMessage());
@@ -222,7 +222,7 @@ public class CancellationActivity extends BaseActivity {
 
             @Override
             public void onRequestError(ErrorBean errorBean) {
-
+                ToastUtils.showShort(errorBean.getMessage());
             }
         });
     }
