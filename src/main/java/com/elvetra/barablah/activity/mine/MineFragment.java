@@ -172,6 +172,7 @@ public class MineFragment extends BaseFragment {
      */
     public static boolean isChangedSetting = false;
     AlertDialog alertDialog;
+    private CountDownTimer settingRefreshTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
@@ -199,7 +200,10 @@ public class MineFragment extends BaseFragment {
         if (isChangedSetting) {
             // Used only as a one-second delay. onTick is empty, and the refresh and flag reset
             // happen once, in onFinish.
-            new CountDownTimer(1000, 500) {
+            if (settingRefreshTimer != null) {
+                settingRefreshTimer.cancel();
+            }
+            settingRefreshTimer = new CountDownTimer(1000, 500) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -285,6 +289,10 @@ public class MineFragment extends BaseFragment {
         super.onDestroyView();
         // Bound views are invalid after unbind, so nothing may touch them once the view is
         // destroyed.
+        if (settingRefreshTimer != null) {
+            settingRefreshTimer.cancel();
+            settingRefreshTimer = null;
+        }
         unbinder.unbind();
     }
 
