@@ -29,6 +29,8 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Lists the user's campuses; each row expands to show its test papers, and tapping a paper opens
@@ -47,6 +49,11 @@ public class MineSchoolLearnReportActivity extends BaseActivity {
      * Backing list for the outer adapter, filled only by getSchools.
      */
     private ArrayList<LessonMytestingResponse.ItemsBean> testSchools = new ArrayList<>();
+
+    /**
+     * Campuses whose rows are currently expanded.
+     */
+    private final Set<LessonMytestingResponse.ItemsBean> expandedSchools = new HashSet<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +77,9 @@ public class MineSchoolLearnReportActivity extends BaseActivity {
                 CircleImageView profileImage = baseAdapterHelper.getView(R.id.profile_image);
                 GlideUtil.load(mActivity, profileImage,itemsBean.getIcon());
                 ImageView ivArrow = baseAdapterHelper.getView(R.id.iv_arrow);
+                boolean expanded = expandedSchools.contains(itemsBean);
+                llExpend.setVisibility(expanded ? View.VISIBLE : View.GONE);
+                ivArrow.setRotation(expanded ? 180 : 0);
 
                 RecyclerView rcyItem = baseAdapterHelper.getView(R.id.rcy_item);
                 rcyItem.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -101,13 +111,15 @@ public class MineSchoolLearnReportActivity extends BaseActivity {
                 });
 
 
-                // The expanded state lives only in the row's views: the list is visible with the
+                // The expanded state is kept per campus in expandedSchools: the list is visible with the
                 // arrow at 180 degrees, and hidden with the arrow at 0.
                 rlOp.setOnClickListener(v -> {
                     if (llExpend.getVisibility() == View.VISIBLE) {
+                        expandedSchools.remove(itemsBean);
                         llExpend.setVisibility(View.GONE);
                         ivArrow.setRotation(0);
                     } else {
+                        expandedSchools.add(itemsBean);
                         llExpend.setVisibility(View.VISIBLE);
                         ivArrow.setRotation(180);
                     }
