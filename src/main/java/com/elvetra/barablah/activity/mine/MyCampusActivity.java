@@ -120,7 +120,12 @@ public class MyCampusActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh(false);
+                srData.finishLoadMore(false);
+                // A failed load-more does not advance the page, so the same page is asked again.
+                if (!isClear && pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
