@@ -1,5 +1,6 @@
 package com.elvetra.barablah.activity.mine;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,6 +37,8 @@ import com.elvetra.barablah.utils.net.RetrofitUtils;
 import com.elvetra.barablah.utils.net.RxJavaUtils;
 
 import java.util.ArrayList;
+
+import retrofit2.HttpException;
 
 /**
  * Lists the user's online experience classes with pull-to-refresh and manual load-more. Tapping an
@@ -132,8 +135,7 @@ public class MyExperienceClassFragment extends BaseFragment implements OnRefresh
         RxJavaUtils.useInSupportFragmentOnDestroyView(RetrofitUtils.getApiServer().getMyExperienceClassData(mineExperienceListDataRequest), this, new RxJavaCallBack<MineExperienceClassBean>() {
             @Override
             public void onSuccess(MineExperienceClassBean data) {
-                // If data is null or the request fails, the flags stay set and the refresh layout
-                // is not finished.
+                // If data is null, the flags stay set and the refresh layout is not finished.
                 if (data != null) {
                     isFirstLoadData = false;
                     totalCount = data.getData().getTotal();
@@ -170,6 +172,23 @@ public class MyExperienceClassFragment extends BaseFragment implements OnRefresh
             @Override
             public void onRequestError(MineExperienceClassBean data) {
                 Log.d("dddddddddddd", "onRequestError");
+                if (isRefreshing) {
+                    isRefreshing = false;
+                    myExperienceClassRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    myExperienceClassRefreshLayout.finishLoadMore(false);
+                }
+                ToastUtils.showShort("加载失败");
+            }
+
+            @Override
+            public void onErrorResponse(Throwable e) {
+                // An HTTP error with a readable body has already gone through onRequestError.
+                if (!(e instanceof HttpException)) {
+                    onRequestError(null);
+                }
             }
         });
     }
@@ -262,7 +281,11 @@ public class MyExperienceClassFragment extends BaseFragment implements OnRefresh
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setDataAndType(content_url, "video/*");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.showShort("无法播放");
+        }
     }
     /**
      * Fetches the account and sign for the live SDK, then opens the screen matching the teaching
