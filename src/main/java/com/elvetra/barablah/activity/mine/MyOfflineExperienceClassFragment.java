@@ -146,7 +146,18 @@ public class MyOfflineExperienceClassFragment extends BaseFragment implements On
 
             @Override
             public void onRequestError(MineExperienceClassBean bean) {
+                if (isRefreshing) {
+                    myExperienceClassRefreshLayout.finishRefresh(false);
+                    isRefreshing = false;
+                } else if (isLoadingMore) {
+                    myExperienceClassRefreshLayout.finishLoadMore(false);
+                    isLoadingMore = false;
+                }
+            }
 
+            @Override
+            public void onErrorResponse(Throwable e) {
+                onRequestError(null);
             }
         });
     }
