@@ -211,9 +211,11 @@ public class SignInfoActivity extends BaseActivity implements CalendarView.OnCal
                     schemeCalendar.setYear(year);
                     schemeCalendar.setMonth(month);
                     schemeCalendar.setDay(i+1);
-                    // This compares against today's day of the month, not the day argument. Later
-                    // days are "pending" and earlier days, including today, are "missed".
-                    if (i+1>mCalendarView.getCurDay()) {
+                    // This compares each date against today's date. Later days are "pending" and
+                    // earlier days, including today, are "missed".
+                    if (year * 12 + month > mCalendarView.getCurYear() * 12 + mCalendarView.getCurMonth()
+                            || (year == mCalendarView.getCurYear() && month == mCalendarView.getCurMonth()
+                            && i+1>mCalendarView.getCurDay())) {
                         schemeCalendar.setSchemeColor(getResources().getColor(R.color.day_wait_sign));
                         schemeCalendar.setScheme("待打卡");
                     }else {
