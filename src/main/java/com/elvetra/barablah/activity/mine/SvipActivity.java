@@ -162,6 +162,7 @@ public class SvipActivity extends BaseActivity {
 
             @Override
             public void onRequestError(StudentGradeBean bean) {
+                Toast.makeText(SvipActivity.this, "获取学生等级失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
