@@ -1,6 +1,7 @@
 package com.elvetra.barablah.activity.mine;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,7 +149,12 @@ public class TeacherCommentActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear && pageNum > 1) {
+                    pageNum--;
+                }
+                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
