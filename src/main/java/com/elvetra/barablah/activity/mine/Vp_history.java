@@ -141,7 +141,14 @@ public class Vp_history extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear && pageNum > 1) {
+                    pageNum--;
+                }
+                if (data.size() == 0) {
+                    emptyView.show();
+                }
             }
         });
     }
