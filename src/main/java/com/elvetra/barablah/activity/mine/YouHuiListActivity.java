@@ -163,6 +163,8 @@ public class YouHuiListActivity extends BaseActivity implements OnRefreshLoadMor
                 // Either gesture may have started the request, so both the refresh and the
                 // load-more indicators are finished as failed.
                 dissmissDialog();
+                isRefreshing = false;
+                isLoadingMore = false;
                 //加载更多失败
                 myCouponRefreshLayout.finishLoadMore(false);
                 //刷新失败
@@ -173,6 +175,8 @@ public class YouHuiListActivity extends BaseActivity implements OnRefreshLoadMor
             public void onNextHappenError(MyCouponListBean response) {
                 super.onNextHappenError(response);
                 dissmissDialog();
+                isRefreshing = false;
+                isLoadingMore = false;
                 //加载更多失败
                 myCouponRefreshLayout.finishLoadMore(false);
                 //刷新失败
@@ -183,6 +187,8 @@ public class YouHuiListActivity extends BaseActivity implements OnRefreshLoadMor
             public void onErrorResponse(Throwable error) {
                 super.onErrorResponse(error);
                 dissmissDialog();
+                isRefreshing = false;
+                isLoadingMore = false;
                 myCouponRefreshLayout.finishLoadMore(false);
                 myCouponRefreshLayout.finishRefresh(false);
             }
