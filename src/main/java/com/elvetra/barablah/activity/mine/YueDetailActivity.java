@@ -170,6 +170,8 @@ public class YueDetailActivity extends BaseActivity implements OnRefreshLoadMore
             @Override
             public void onRequestError(BillDetailBean response) {
                 dissmissDialog();
+                isRefreshing = false;
+                isLoadingMore = false;
                 //刷新失败
                 billDetailRefreshLayout.finishRefresh(false);
                 billDetailRefreshLayout.finishLoadMore(false);
@@ -179,6 +181,8 @@ public class YueDetailActivity extends BaseActivity implements OnRefreshLoadMore
             public void onNextHappenError(BillDetailBean response) {
                 super.onNextHappenError(response);
                 dissmissDialog();
+                isRefreshing = false;
+                isLoadingMore = false;
                 //刷新失败
                 billDetailRefreshLayout.finishRefresh(false);
                 billDetailRefreshLayout.finishLoadMore(false);
@@ -188,6 +192,8 @@ public class YueDetailActivity extends BaseActivity implements OnRefreshLoadMore
             public void onErrorResponse(Throwable error) {
                 super.onErrorResponse(error);
                 dissmissDialog();
+                isRefreshing = false;
+                isLoadingMore = false;
                 billDetailRefreshLayout.finishRefresh(false);
                 billDetailRefreshLayout.finishLoadMore(false);
             }
