@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.elvetra.barablah.R;
 import com.elvetra.barablah.activity.course.OnLineCourseDetailActivity;
 import com.elvetra.barablah.activity.xuetang.DubbingDetailActivity;
@@ -109,6 +111,23 @@ public class MyCollectionActivity extends BaseActivity {
         gvData.setAdapter(collectAdapter);
 
 
+        dynamicRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                isClear = true;
+                pageNum = 1;
+                dynamicRefreshLayout.setNoMoreData(false);
+                getMyCollection();
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                isClear = false;
+                pageNum++;
+                getMyCollection();
+            }
+        });
+
         // The first load uses the inherited pageNum, pageSize and isClear values.
         getMyCollection();
     }
@@ -157,7 +176,11 @@ public class MyCollectionActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                dynamicRefreshLayout.finishRefresh();
+                dynamicRefreshLayout.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }
