@@ -120,7 +120,12 @@ public class MyJiaocaiActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                // A failed load-more goes back to the last loaded page so it is requested again.
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }
