@@ -123,7 +123,11 @@ public class RecentPracticeActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }
