@@ -72,6 +72,8 @@ public class Vp_collection extends BaseFragment {
         View view = View.inflate(getActivity(), R.layout.vp_collection_fragment, null);
         // Kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
+        setData();
+        getEnglishWordList();
 
         return view;
     }
@@ -166,6 +168,10 @@ public class Vp_collection extends BaseFragment {
         super.onDestroyView();
         // The fragment can outlive its view, so the bindings are released here.
         unbinder.unbind();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -204,6 +210,8 @@ public class Vp_collection extends BaseFragment {
                 // isexpend is set once a translation is stored. Each explain gets its own line, so
                 // ["a","b"] gives "a\nb\n".
                 if (item.isIsexpend()) {
+                    llTranslate.setVisibility(View.GONE);
+                    llTranslateData.setVisibility(View.VISIBLE);
                     tv_spell.setText(item.getDetail().getBasic().getUkphonetic());
                     String meanString = "";
                     for (Object object : item.getDetail().getBasic().getExplains()) {
@@ -231,10 +239,11 @@ public class Vp_collection extends BaseFragment {
     }
 
     /**
-     * The result is stored at the position captured when the row was bound, so data must not shift
-     * before the reply.
+     * The result is stored on the item found at position when the request is made, even if data
+     * shifts before the reply.
      */
     private void toTranslateWord(String word, int position) {
+        final SchoolMywordResponse.ItemsBean item = data.get(position);
         OkhttpUtil.okHttpPost("http://fanyi.youdao.com/openapi.do?keyfrom=YOUR_KEYFROM&key=YOUR_API_KEY&type=data&doctype=json&version=1.1&q=" + word, new HashMap(), new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
@@ -246,8 +255,8 @@ public class Vp_collection extends BaseFragment {
                 // The reply is parsed as EnglishWordInfo and kept on the item as its detail.
                 EnglishWordInfo englishWordInfo = GsonUtils.fromJson(response, EnglishWordInfo.class);
 
-                data.get(position).setIsexpend(true);
-                data.get(position).setDetail(englishWordInfo);
+                item.setIsexpend(true);
+                item.setDetail(englishWordInfo);
                 // A full refresh redraws the row in its expanded state.
                 adapter.notifyDataSetChanged();
             }
@@ -271,6 +280,7 @@ public class Vp_collection extends BaseFragment {
         final String result = "http://dict.youdao.com/dictvoice?audio=" + url.trim();
         Uri uri = Uri.parse(result);
         try {
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(getActivity(), uri);
             // prepareAsync returns at once; playback only starts in onPrepared.
             mediaPlayer.prepareAsync();
