@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -117,7 +118,13 @@ public class Vp_playCourse extends BaseFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                // A failed load more keeps the page number on the last page that loaded.
+                if (!isClear && pageNum > 1) {
+                    pageNum--;
+                }
+                Toast.makeText(mActivity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
