@@ -127,7 +127,11 @@ public class Vp_teachDubb extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear && pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
