@@ -98,7 +98,11 @@ public class CreditExchangeShopMallActivity extends BaseActivity {
 
             @Override
             public void onError(String e) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear && pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
