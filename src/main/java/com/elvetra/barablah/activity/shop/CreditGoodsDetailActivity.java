@@ -161,10 +161,9 @@ public class CreditGoodsDetailActivity extends BaseActivity {
         webSettings.setDefaultTextEncodingName("UTF-8"); //设置默认编码
 
         String notice = StringUtil.handlerHtmlImgTag(giftDetailResponse.getGiftDescribe());
-        // With a null encoding the data is treated as a percent-encoded data URL rather than
-        // base64. A literal '%' or '#' in the description is therefore interpreted, not shown
-        // verbatim.
-        goodsDetailWebView.loadData(notice, "text/html; charset=UTF-8", null);
+        // Loaded with an explicit encoding and no base URL, so a literal '%' or '#' in the
+        // description is shown verbatim.
+        goodsDetailWebView.loadDataWithBaseURL(null, notice, "text/html", "UTF-8", null);
 
     }
 
@@ -287,9 +286,11 @@ public class CreditGoodsDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        // The quantity is reset to 1 here whatever the stepper shows, so the first total equals
-        // one unit's score.
-        nums = 1;
+        // The quantity defaults to 1 unless the stepper was already changed, so the total follows
+        // what the stepper shows.
+        if (nums == 0) {
+            nums = 1;
+        }
         textGoodsDetailName.setText(giftDetailResponse.getGiftName());
         originalScore = giftDetailResponse.getScore();
         textCouponPrice.setText("学分 "+giftDetailResponse.getScore());
