@@ -58,7 +58,11 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        APK_url = intent.getExtras().getString("apk_url");
+        APK_url = intent == null ? null : intent.getStringExtra("apk_url");
+        if (APK_url == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         Log.i("什么个情况1", APK_url);
         new Task().execute(APK_url);
 
@@ -113,10 +117,11 @@ public class UpdateService extends Service {
             mNotificationManager.notify(NotificationID, mNotification);
             fileSize = 0;
             downLoadFileSize = 0;
+                    HttpURLConnection httpURLConnection = null;
                     try {
                         URL url = new URL(urlStrings[0]);
                         Log.i("什么个情况2", APK_url);
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                        httpURLConnection = (HttpURLConnection) url.openConnection();
                         Log.i("什么个情况3", APK_url);
                         httpURLConnection.setConnectTimeout(4000);
                         Log.i("什么个情况4", APK_url);
@@ -128,10 +133,14 @@ public class UpdateService extends Service {
                         Log.i("什么个情况8", APK_url);
                         File filePath = new File(APK_dir, app_name);
 
+                        FileOutputStream fileOutputStream = null;
                         try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+                            fileOutputStream = new FileOutputStream(filePath);
                             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                             byte[] bytes = new byte[2048];
+                            if (fileSize <= 0) {
+                                publishProgress(-1);
+                            }
                             int length = -1;
                             Log.i("什么个情况3", APK_url) ;
                             while ((length = bufferedInputStream.read(bytes)) != -1) {
@@ -159,10 +168,23 @@ public class UpdateService extends Service {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            downloadFailed();
+                        } finally {
+                            if (fileOutputStream != null) {
+                                try {
+                                    fileOutputStream.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
                         }
                         inputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        downloadFailed();
+                    } finally {
+                        if (httpURLConnection != null) {
+                            httpURLConnection.disconnect();
+                        }
                     }
 
                     return null;
@@ -179,8 +201,8 @@ public class UpdateService extends Service {
                 contentView.setProgressBar(R.id.content_view_progress, 100, 100, false);
                 mNotificationManager.notify(NotificationID, mNotification);
             }else {
+                contentView.setProgressBar(R.id.content_view_progress, 100, Math.max(values[0], 0), values[0] < 0);
                 mNotificationManager.notify(NotificationID, mNotification);
-                contentView.setProgressBar(R.id.content_view_progress, 100, values[0], false);
             }
         }
 
@@ -202,6 +224,12 @@ public class UpdateService extends Service {
         if (!file.exists()) {
             file.mkdirs();
         }
+    }
+
+    private void downloadFailed() {
+        contentView.setTextViewText(R.id.textView4, "下载失败");
+        mNotificationManager.notify(NotificationID, mNotification);
+        stopSelf();
     }
 
     private boolean isHasSdcard() {
