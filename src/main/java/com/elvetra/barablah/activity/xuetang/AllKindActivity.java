@@ -56,6 +56,8 @@ public class AllKindActivity extends BaseActivity {
                     ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
                     if (item.getRdbcolor().length()==7){
                         layoutItem.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
+                    } else {
+                        layoutItem.setBackgroundColor(Color.parseColor("#E3F2FD"));
                     }
                     GlideUtil.load(mActivity, ivIcon, item.getIcon(), R.mipmap.icon_qimeng, R.mipmap.icon_qimeng, true);
                     helper.setText(R.id.tv_title, item.getName());
@@ -84,6 +86,8 @@ public class AllKindActivity extends BaseActivity {
                     ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
                     if (item.getRdbcolor().length()==7){
                         layoutItem.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
+                    } else {
+                        layoutItem.setBackgroundColor(Color.parseColor("#E3F2FD"));
                     }
                     GlideUtil.load(mActivity, ivIcon, item.getIcon(), R.mipmap.icon_qimeng, R.mipmap.icon_qimeng, true);
                     helper.setText(R.id.tv_title, item.getTitle());
