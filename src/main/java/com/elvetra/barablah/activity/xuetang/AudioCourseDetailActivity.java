@@ -188,10 +188,9 @@ public class AudioCourseDetailActivity extends BaseActivity {
                         ivInfo.setBackgroundResource(R.mipmap.ic_move_in);
                     }
 
-                    // jcId is seeded from the first item here. currentPosition can still point
-                    // elsewhere after a refresh, so title, cover and the student list follow
-                    // currentPosition.
-                    jcId = "" + audioCourseDetailList.getItems().get(0).getId();
+                    // currentPosition can still point elsewhere after a refresh, so jcId, title,
+                    // cover and the student list follow currentPosition.
+                    jcId = "" + audioCourseDetailList.getItems().get(currentPosition).getId();
                     initMainList();
                     initVideoLayout();
                     // The student ranking loads for whichever lesson is selected. A refresh
@@ -324,9 +323,12 @@ public class AudioCourseDetailActivity extends BaseActivity {
                 // text is the 1-based rank, e.g. position 2 shows "3".
                 if (position == 0) {
                     tvImvMedal.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.first_rank, 0, 0, 0);
+                    tvImvMedal.setText("");
                 } else if (position == 1) {
                     tvImvMedal.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.second_rank, 0, 0, 0);
+                    tvImvMedal.setText("");
                 } else {
+                    tvImvMedal.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     tvImvMedal.setText("" + (position + 1));
                 }
                 helper.setText(R.id.textName, item.getStudentName())
@@ -396,6 +398,9 @@ public class AudioCourseDetailActivity extends BaseActivity {
         layoutFavour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (audioCourseDetailList == null) {
+                    return;
+                }
                 if (audioCourseDetailList.isAdd()) {
                     removeFavourMark();
                 } else {
@@ -407,6 +412,9 @@ public class AudioCourseDetailActivity extends BaseActivity {
         textBeginToDubbing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (audioCourseDetailList == null) {
+                    return;
+                }
                 // 未购买且非免费时跳至购买页面
                 if ((audioCourseDetailList.getItems().get(currentPosition).isBuy() || audioCourseDetailList.getItems().get(currentPosition).isFree())) {
                     // The dialog receives the id, cover and title of the selected lesson, as last
