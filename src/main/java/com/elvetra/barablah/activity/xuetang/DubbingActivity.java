@@ -344,6 +344,7 @@ public class DubbingActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -431,7 +432,8 @@ public class DubbingActivity extends BaseActivity {
             RecordManager.getInstance().stop();
         }
         this.adapter.notifyItemChanged(position);
-        if (this.isStartLongPei && this.recordPosition == next) {
+        // An audio take starts the next row once the recorder has handed the take over.
+        if (this.isStartLongPei && this.recordPosition == next && this.hasCamera) {
             this.audioDubbingRecordRV.scrollToPosition(next);
             this.adapter.notifyItemChanged(next);
         }
@@ -452,9 +454,15 @@ public class DubbingActivity extends BaseActivity {
         }
         if (!file.renameTo(take)) {
             ToastUtils.showShort("录音文件不存在");
-            return;
+        } else {
+            getEvaluation(take.getAbsolutePath(), this.evalSentence, this.evalKey, this.evalPosition);
         }
-        getEvaluation(take.getAbsolutePath(), this.evalSentence, this.evalKey, this.evalPosition);
+        runOnUiThread(() -> {
+            if (this.isStartLongPei && !this.isRecord) {
+                this.audioDubbingRecordRV.scrollToPosition(this.recordPosition);
+                this.adapter.notifyItemChanged(this.recordPosition);
+            }
+        });
     }
 
     /**
@@ -963,7 +971,12 @@ public class DubbingActivity extends BaseActivity {
                         BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
                         // First line is comma separated. Field 0 is the overall score. When exactly
                         // four fields are present they are overall, accuracy, completion and fluency.
-                        String[] lines = br.readLine().split(",");
+                        String[] lines;
+                        try {
+                            lines = br.readLine().split(",");
+                        } finally {
+                            br.close();
+                        }
                         // Truncates toward zero: "87.6" becomes 87, and after the adjustment below 87
                         // + 6 = 93.
                         int number = (int) Double.valueOf(lines[0]).doubleValue();
@@ -1025,6 +1038,7 @@ public class DubbingActivity extends BaseActivity {
                     DubbingActivity.this.mVodPlayer.setMute(true);
                     DubbingActivity.this.mVodPlayer.seek(bean.getStarttime());
                     numberProgressBar.setMax((float) maxProgress);
+                    DubbingActivity.this.mTXCameraRecord.getPartsManager().deleteAllParts();
                     String videoLoalPath2 = "/storage/emulated/0/Android/data/com.elvetra.barablah/files/TXUGC/iblahRecprd_" + DubbingActivity.this.vedioSourceId + "_" + position + "_" + bean.getStarttime() + "_" + bean.getEndtime() + "_.mp4";
                     // Recording goes to the same path that the existence check above looks for. The
                     // return code is only logged.
@@ -1158,6 +1172,9 @@ public class DubbingActivity extends BaseActivity {
                 DubbingActivity.this.isPlay = false;
                 DubbingActivity.this.isRecord = false;
                 DubbingActivity.this.mVodPlayer.pause();
+                if (DubbingActivity.this.hasCamera) {
+                    DubbingActivity.this.mTXCameraRecord.stopRecord();
+                }
                 // Stopping by hand also ends continuous dubbing, so the rebind below does not start
                 // this row again.
                 DubbingActivity.this.checkbox.setChecked(false);
@@ -1177,6 +1194,7 @@ public class DubbingActivity extends BaseActivity {
             }
             DubbingActivity.this.mVodPlayer.setMute(false);
             DubbingActivity.this.openListen = false;
+            DubbingActivity.this.mVodPlayer.seek(bean.getStarttime());
             DubbingActivity.this.mVodPlayer.resume();
             numberProgressBar.setVisibility(View.GONE);
             ((ProgressBar) view.findViewById(R.id.progress_play)).setVisibility(View.VISIBLE);
@@ -1187,9 +1205,13 @@ public class DubbingActivity extends BaseActivity {
 
                 @Override // java.lang.Runnable
                 public void run() {
-                    DubbingActivity.this.mVodPlayer.pause();
                     numberProgressBar.setVisibility(0);
                     ((ProgressBar) view.findViewById(R.id.progress_play)).setVisibility(8);
+                    // A take started meanwhile keeps the video and its state.
+                    if (DubbingActivity.this.isRecord) {
+                        return;
+                    }
+                    DubbingActivity.this.mVodPlayer.pause();
                     DubbingActivity.this.isPlay = false;
                     DubbingActivity.this.isRecord = false;
                     DubbingActivity.this.seekTo((int) bean.getStarttime());
