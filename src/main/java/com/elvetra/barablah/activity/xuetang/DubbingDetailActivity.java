@@ -92,8 +92,8 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
     RecyclerView youLikedRecyclerView;
     private final String LIVE_URL = "http://203.0.113.10:8800/hls/0/index.m3u8";
     /**
-     * Index into mData's items, used to pick the title and cover passed to the dubbing dialog. It
-     * starts at 0 and changes only in onItemClick.
+     * Index into mData's items of the last tapped entry. It starts at 0 and changes only in
+     * onItemClick.
      */
     private int position = 0;
 
@@ -119,8 +119,8 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
     }
 
     /**
-     * Loads audios of the same category as mId and keeps the title and cover of the item at
-     * position. It then chains the student-works request so the list is built only when both
+     * Loads audios of the same category as mId and keeps the title and cover of the item whose id
+     * matches mId. It then chains the student-works request so the list is built only when both
      * responses are in.
      */
     private void getSameCat() {
@@ -131,11 +131,15 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
             public void onSuccess(BaseModel<GetSameCatAudiosResponse> baseModel) {
                 DubbingDetailActivity.this.mData = baseModel.getData();
                 DubbingDetailActivity dubbingDetailActivity = DubbingDetailActivity.this;
-                // Requires at least position + 1 items. On first load position is 0, so the first
-                // listed audio supplies the title and cover, not the detail response.
-                dubbingDetailActivity.title = ((GetSameCatAudiosResponse.ItemsBean) dubbingDetailActivity.mData.getItems().get(DubbingDetailActivity.this.position)).getTitle();
-                DubbingDetailActivity dubbingDetailActivity2 = DubbingDetailActivity.this;
-                dubbingDetailActivity2.cover = ((GetSameCatAudiosResponse.ItemsBean) dubbingDetailActivity2.mData.getItems().get(DubbingDetailActivity.this.position)).getCover();
+                // The listed audio whose id matches mId supplies the title and cover; if none
+                // matches they keep their previous values.
+                for (GetSameCatAudiosResponse.ItemsBean item : dubbingDetailActivity.mData.getItems()) {
+                    if (String.valueOf(item.getId()).equals(dubbingDetailActivity.mId)) {
+                        dubbingDetailActivity.title = item.getTitle();
+                        dubbingDetailActivity.cover = item.getCover();
+                        break;
+                    }
+                }
                 DubbingDetailActivity.this.getSameStudentList(baseModel.getData());
             }
 
@@ -199,8 +203,11 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
         this.layoutFavour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Relies on getDetail having succeeded; mineAudioExerciseDetailResponse is null
-                // until then.
+                // Does nothing until getDetail has succeeded; mineAudioExerciseDetailResponse is
+                // null until then.
+                if (DubbingDetailActivity.this.mineAudioExerciseDetailResponse == null) {
+                    return;
+                }
                 if (DubbingDetailActivity.this.mineAudioExerciseDetailResponse.isStoreup()) {
                     DubbingDetailActivity.this.removeFavourMark();
                 } else {
@@ -339,8 +346,8 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
     }
 
     /**
-     * Switches the screen to the tapped same-category audio. position is stored and later applied
-     * to the list fetched for the new id, not the one that was tapped.
+     * Switches the screen to the tapped same-category audio. position is stored, and the tapped
+     * item's title and cover are kept for the dubbing dialog.
      */
     @Override
     public void onItemClick(int position) {
@@ -357,6 +364,8 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
         }
         this.position = position;
         // position must be a valid index into the current mData items.
+        this.title = this.mData.getItems().get(position).getTitle();
+        this.cover = this.mData.getItems().get(position).getCover();
         this.mId = String.valueOf(this.mData.getItems().get(position).getId());
         initView();
         getDetail();
