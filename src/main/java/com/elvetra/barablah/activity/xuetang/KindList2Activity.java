@@ -34,6 +34,8 @@ import com.elvetra.barablah.utils.widget.EmptyView;
 
 import java.util.ArrayList;
 
+import retrofit2.HttpException;
+
 /**
  * Grid screen with two modes chosen by the "id" extra. -1 lists popular dubbings; any other value
  * lists audio courses under that tag id. Both modes page 10 items at a time: refresh restarts at
@@ -180,7 +182,19 @@ public class KindList2Activity extends BaseActivity {
 
                 @Override
                 public void onRequestError(PopularDubbingBean body) {
+                    dynamicRefreshLayout.finishRefresh();
+                    dynamicRefreshLayout.finishLoadMore();
+                    if(!isClear && pageNum>1){
+                        pageNum--;
+                    }
+                }
 
+                @Override
+                public void onErrorResponse(Throwable e) {
+                    // An HTTP error with a readable body has already gone through onRequestError.
+                    if (!(e instanceof HttpException)) {
+                        onRequestError(null);
+                    }
                 }
             });
         }else {
@@ -214,7 +228,11 @@ public class KindList2Activity extends BaseActivity {
                 }
                 @Override
                 public void onError(String msg) {
-
+                    dynamicRefreshLayout.finishRefresh();
+                    dynamicRefreshLayout.finishLoadMore();
+                    if(!isClear && pageNum>1){
+                        pageNum--;
+                    }
                 }
             });
         }
