@@ -226,6 +226,11 @@ public class KindListActivity extends BaseActivity {
 
                 @Override
                 public void onError(String msg) {
+                    dynamicRefreshLayout.finishRefresh(false);
+                    dynamicRefreshLayout.finishLoadMore(false);
+                    if (!isClear) {
+                        pageNum--;
+                    }
                 }
             });
         } else if ("2".equals(type)) {
@@ -254,6 +259,11 @@ public class KindListActivity extends BaseActivity {
 
                 @Override
                 public void onError(String msg) {
+                    dynamicRefreshLayout.finishRefresh(false);
+                    dynamicRefreshLayout.finishLoadMore(false);
+                    if (!isClear) {
+                        pageNum--;
+                    }
                 }
             });
         } else if ("3".equals(type)) {
@@ -295,6 +305,11 @@ public class KindListActivity extends BaseActivity {
 
                 @Override
                 public void onError(String msg) {
+                    dynamicRefreshLayout.finishRefresh(false);
+                    dynamicRefreshLayout.finishLoadMore(false);
+                    if (!isClear) {
+                        pageNum--;
+                    }
                 }
             });
         }
