@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -206,7 +207,12 @@ public class LiveCourseListActivity extends BaseActivity{
 
                         @Override
                         public void onError(String msg) {
-
+                            dynamicRefreshLayout.finishRefresh();
+                            dynamicRefreshLayout.finishLoadMore();
+                            if (!isClear && pageNum > 1) {
+                                pageNum--;
+                            }
+                            Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
                         }
                     }
             );
@@ -245,7 +251,12 @@ public class LiveCourseListActivity extends BaseActivity{
 
                         @Override
                         public void onError(String msg) {
-
+                            dynamicRefreshLayout.finishRefresh();
+                            dynamicRefreshLayout.finishLoadMore();
+                            if (!isClear && pageNum > 1) {
+                                pageNum--;
+                            }
+                            Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
                         }
                     }
             );
