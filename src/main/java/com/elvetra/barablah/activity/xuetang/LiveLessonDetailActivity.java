@@ -208,6 +208,7 @@ public class LiveLessonDetailActivity extends BaseActivity implements BaseQuickA
     * Guards the single refetch from the countdown's onFinish. It is never reset to true.
     */
    private  boolean isGetLastLive=true;
+    private CountDownTimer countDownTimer;
     private void initView() {
         // INVISIBLE keeps each hidden view's space in the layout, so the bar does not shift
         // between the two states.
@@ -240,10 +241,8 @@ public class LiveLessonDetailActivity extends BaseActivity implements BaseQuickA
         TextView textLiveLessonIntroduce = liveLessonDetailHeaderView.findViewById(R.id.textLiveLessonIntroduce);
         textLiveLessonIntroduce.setText(liveDetail.getSubtitle());
         RatingBar ratingTeacher = liveLessonDetailHeaderView.findViewById(R.id.ratingTeacher);
-        // The star count and the rating are both taken from the score, so the bar is always full.
-        // Example: "4" gives 4 of 4 stars. The score must be an integer string, or parseInt
-        // throws.
-        ratingTeacher.setNumStars(Integer.parseInt(liveDetail.getScore()));
+        // The layout's five stars are kept; the rating is the score, so "4.5" shows four and a
+        // half stars.
         ratingTeacher.setRating(Float.parseFloat(liveDetail.getScore()));
 
         TextView textTeacherNo = liveLessonDetailHeaderView.findViewById(R.id.textTeacherNo);
@@ -404,9 +403,12 @@ public class LiveLessonDetailActivity extends BaseActivity implements BaseQuickA
             timeMinute.setBackground(getResources().getDrawable(R.drawable.shape_course_down));
             timeSecond.setBackground(getResources().getDrawable(R.drawable.shape_course_down));
 
-            // Each call starts a new timer and keeps no reference to it. The first tick arrives
+            // Each call cancels the previous timer and starts a new one. The first tick arrives
             // about a second later, so the formatTime call above fills the cells until then.
-            new CountDownTimer(countDown * 1000, 1000) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(countDown * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Integer division truncates, so 899,600 ms shows as 899 s (00:00:14:59).
@@ -528,6 +530,9 @@ public class LiveLessonDetailActivity extends BaseActivity implements BaseQuickA
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
