@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -382,6 +383,9 @@ public class MyDubbingDetailActivity extends BaseActivity {
             testBeanList.add(new TestBean(bean.get(i).getCoverUrl(), bean.get(i).getTitle(), bean.get(i).getSubTitle(), bean.get(i).getId()));
         }
         myDubbingWorksAdapter = new MyDubbingWorksAdapter(R.layout.layout_my_dubbing_works_item, testBeanList);
+        if (myDubbingWorksHeaderView.getParent() != null) {
+            ((ViewGroup) myDubbingWorksHeaderView.getParent()).removeView(myDubbingWorksHeaderView);
+        }
         myDubbingWorksAdapter.setHeaderView(myDubbingWorksHeaderView);
         myDubbingWorksRV.setAdapter(myDubbingWorksAdapter);
         myDubbingWorksAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
