@@ -59,11 +59,13 @@ public class PlayCourseCatActivity extends BaseActivity {
                 QMUIRelativeLayout rl_bg = (QMUIRelativeLayout) helper.getView(R.id.rl_bg);
                 ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
                 // Only a 7-character value such as "#RRGGBB" is parsed; other lengths keep the
-                // layout's default background. A null color throws at length(), and a 7-character
-                // string in a format Color.parseColor does not accept throws
-                // IllegalArgumentException.
-                if (item.getRdbcolor().length() == 7) {
-                    rl_bg.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
+                // layout's default background. A null color, or a 7-character string in a format
+                // Color.parseColor does not accept, also keeps the default background.
+                if (item.getRdbcolor() != null && item.getRdbcolor().length() == 7) {
+                    try {
+                        rl_bg.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
+                    } catch (IllegalArgumentException ignored) {
+                    }
                 }
                 GlideUtil.load(mActivity, ivIcon, item.getIcon(), R.mipmap.icon_qimeng, R.mipmap.icon_qimeng, true);
                 helper.setText(R.id.tv_title, item.getTitle());
