@@ -133,8 +133,10 @@ public class SelectedTextbooksActivity extends BaseActivity {
                 // A fresh builder for each first-level pick, so the second sheet lists only this
                 // category's children.
                 secondtypeDialog = new QMUIBottomSheet.BottomListSheetBuilder(SelectedTextbooksActivity.this.mContext);
-                for (EduDubmaterialCatTreeResponse.Tree tree : secondMenus) {
-                    secondtypeDialog.addItem(tree.getName(),tree.getId()+"").build();
+                if (secondMenus != null) {
+                    for (EduDubmaterialCatTreeResponse.Tree tree : secondMenus) {
+                        secondtypeDialog.addItem(tree.getName(),tree.getId()+"").build();
+                    }
                 }
                 secondtypeDialog.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
