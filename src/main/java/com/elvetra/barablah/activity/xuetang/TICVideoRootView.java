@@ -85,6 +85,7 @@ public class TICVideoRootView extends LinearLayout {
         }
         TXCloudVideoView videoView = getCloudVideoViewByUseId(userId);
         if (videoView != null) {
+            videoView.setVisibility(View.VISIBLE);
             return videoView;
         }
         for (int i = 1; i < mVideoViewList.size(); i++) {
