@@ -131,7 +131,13 @@ public class TextbooksFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String msg) { }
+                    public void onError(String msg) {
+                        textBookRefreshLayout.finishRefresh();
+                        textBookRefreshLayout.finishLoadMore();
+                        if (!isClear && pageNum > 1) {
+                            pageNum--;
+                        }
+                    }
                 });
     }
 
