@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -207,6 +208,7 @@ public class XueTangSearchActivity extends BaseActivity {
      * whatever text etSearch holds at that moment.
      */
     private void searchData() {
+        srData.setNoMoreData(false);
         switch (type) {
             case "1":
                 pageNum = 1;
@@ -267,7 +269,12 @@ public class XueTangSearchActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
+                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -307,7 +314,12 @@ public class XueTangSearchActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
+                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -348,7 +360,12 @@ public class XueTangSearchActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
+                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
