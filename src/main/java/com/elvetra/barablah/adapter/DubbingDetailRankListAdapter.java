@@ -34,7 +34,9 @@ public class DubbingDetailRankListAdapter extends BaseQuickAdapter<GetStudentWor
         // show their 1-based position as text, e.g. adapter position 2 shows "3".
         if (item.getIndex() == 1 || item.getIndex() == 2) {
             tvMedal.setCompoundDrawablesWithIntrinsicBounds(item.getRankImg(), 0, 0, 0);
+            tvMedal.setText("");
         } else {
+            tvMedal.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             tvMedal.setText((helper.getAdapterPosition() + 1) + "");
         }
         SuperTextView textHeadImg = helper.getView(R.id.textHeadImg);
