@@ -32,6 +32,7 @@ public class KindGoodsDetailAdapter extends BaseQuickAdapter<TestBean, BaseViewH
         if (item.extra == null) {
             helper.setVisible(R.id.text_yuanJia, false);
         } else {
+            helper.setVisible(R.id.text_yuanJia, true);
             SpanUtils.with((TextView) helper.getView(R.id.text_yuanJia)).
                     append(item.extra).
                     setStrikethrough().
