@@ -28,9 +28,9 @@ public class TextbookDubbingDetailRecommendAdapter extends BaseQuickAdapter<Stri
         } else {
             textLessonName.setSolid(ColorUtils.string2Int("#fff16e"));
             textLessonName.setTextColor(ColorUtils.string2Int("#ef5137"));
-            // The "0" prefix is fixed, not padded: position 1 gives "02", while position 9 gives
-            // "010".
-            textLessonName.setText("0" + (helper.getLayoutPosition() + 1) + "、付费");
+            // The number is padded to two digits: position 1 gives "02", while position 9 gives
+            // "10".
+            textLessonName.setText((helper.getLayoutPosition() < 9 ? "0" : "") + (helper.getLayoutPosition() + 1) + "、付费");
         }
     }
 }
