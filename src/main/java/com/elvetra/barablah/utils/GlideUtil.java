@@ -80,7 +80,7 @@ public class GlideUtil {
         Glide.with(activity)
                 .load(path)
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
-                .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(4)))
+                .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(4)).placeholder(drawable))
                 .into(iv);
     }
 
