@@ -114,6 +114,15 @@ public class BeginToDubbingDialogFragment extends DialogFragment implements View
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        imageAudio = null;
+        imageVideo = null;
+        textAudioDubbing = null;
+        textVideoDubbing = null;
+    }
+
+    @Override
     public void onClick(View v) {
         // Each image and its label share one action. Both dismiss first, then open dubbing with or
         // without the camera.
