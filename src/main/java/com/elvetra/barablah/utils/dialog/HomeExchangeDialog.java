@@ -83,7 +83,7 @@ public class HomeExchangeDialog extends Dialog {
                 // A null score gets the label followed by a blank. Otherwise the number is
                 // enlarged and drawn in red, followed by the unit.
                 if (item.getScore() == null) {
-                    SpanUtils.with(tv_score).append("我的学分：").append(" ");
+                    SpanUtils.with(tv_score).append("我的学分：").append(" ").create();
                 } else {
                     SpanUtils.with(tv_score)
                             .append("我的学分：")
