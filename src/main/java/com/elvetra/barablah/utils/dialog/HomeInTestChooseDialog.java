@@ -201,6 +201,9 @@ public class HomeInTestChooseDialog extends Dialog {
                 if (aMapLocation.getErrorCode() == 0) {
                     userLon = aMapLocation.getLongitude();
                     userLat = aMapLocation.getLatitude();
+                    if (chooseCityInfo != null) {
+                        return;
+                    }
                     tv_place.setText(aMapLocation.getCity());
 
                     ViewUtils.runOnUiThread(new Runnable() {
@@ -233,6 +236,12 @@ public class HomeInTestChooseDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         if(disposable!=null&&!disposable.isDisposed()){
             disposable.dispose();
         }
