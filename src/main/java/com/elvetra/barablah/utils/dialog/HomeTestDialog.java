@@ -96,6 +96,8 @@ public class HomeTestDialog extends Dialog {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
                 currentLeave=position;
+                currentPage=-1;
+                setPrivateValue();
                 // position indexes leaveList, whose order matches the spinner items built from it.
                 getTestPaperList(leaveList.get(position).getId());
             }
@@ -160,15 +162,17 @@ public class HomeTestDialog extends Dialog {
             @Override
             public void onSuccess(TestPageResponse response) {
                 TestPageResponse.DataBean data = response.getData();
-                // An empty paper result keeps the previous pageList and spinner items.
+                // An empty paper result clears pageList and the spinner items.
+                pageList.clear();
                 if(data.getItems()!=null&&data.getItems().size()>0){
-                    pageList.clear();
                     pageList.addAll(data.getItems());
                     List<String>  temp=new ArrayList<>();
                     for (int i=0;i<pageList.size();i++){
                         temp.add(pageList.get(i).getPaperName());
                     }
                     spinner_3.setItems(temp);
+                }else {
+                    spinner_3.setItems(Arrays.asList());
                 }
             }
 
