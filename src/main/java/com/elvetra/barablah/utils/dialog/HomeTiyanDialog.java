@@ -293,6 +293,12 @@ public class HomeTiyanDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         super.dismiss();
     }
 
