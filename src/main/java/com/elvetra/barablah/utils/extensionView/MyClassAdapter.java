@@ -47,7 +47,7 @@ public class MyClassAdapter extends QMUIDefaultStickySectionAdapter<SectionHeade
     }
 
     @Override
-    protected void onBindSectionHeader(ViewHolder holder, final int position, QMUISection<SectionHeader, SectionItem> section) {
+    protected void onBindSectionHeader(final ViewHolder holder, final int position, QMUISection<SectionHeader, SectionItem> section) {
         ImageView iv_expend = (ImageView) holder.itemView.findViewById(R.id.iv_arrow);
         ImageView iv_cover = (ImageView) holder.itemView.findViewById(R.id.iv_cover);
         TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
@@ -90,15 +90,15 @@ public class MyClassAdapter extends QMUIDefaultStickySectionAdapter<SectionHeade
             iv_expend.setRotation(0);
         } else {
             iv_expend.setRotation(180);
-            listener.onExpanded(position);
+            listener.onExpanded(getSectionIndex(position));
         }
         RelativeLayout relativeLayout = holder.itemView.findViewById(R.id.rl_expend);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the position captured at bind time, not the holder's current adapter
-                // position.
-                int fold_position = position;
+                // Uses the holder's current adapter position, not the position captured at
+                // bind time.
+                int fold_position = holder.getAdapterPosition();
                 toggleFold(fold_position, false);
             }
         });
