@@ -2,6 +2,7 @@ package com.elvetra.barablah.utils.fillBlank;
 
 import android.graphics.RectF;
 import android.text.Layout;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -87,6 +88,15 @@ public class SpansManager {
             return;
         }
         mSpans.get(id).mText = str == null ? "" : str;
+        if (mTv.getText() instanceof Spannable) {
+            // 重新设置span，让布局按新答案的宽度重新排版
+            Spannable text = (Spannable) mTv.getText();
+            ReplaceSpan span = mSpans.get(id);
+            int start = text.getSpanStart(span);
+            if (start >= 0) {
+                text.setSpan(span, start, text.getSpanEnd(span), text.getSpanFlags(span));
+            }
+        }
         mTv.invalidate();
     }
 
