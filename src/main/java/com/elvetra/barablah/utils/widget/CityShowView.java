@@ -237,14 +237,15 @@ public class CityShowView {
     //根据不同的选项卡选中 list item
     private void selectedList(int index) {
         // tabIndex must change before updateIndicator, whose posted runnable reads it to choose
-        // the tab. Cities and districts arrive asynchronously, so the list keeps the previous
-        // level until the response lands.
+        // the tab. Cities and districts arrive asynchronously, so the list stays empty until the
+        // response lands.
         switch (tabIndex) {
             case 0:
                 province = provinceData.get(index);
                 mProTv.setText("" + province.getProvince());
                 // Resetting the next tab to the prompt marks that level as still open.
                 mCityTv.setText("请选择");
+                mCityListView.setAdapter(null);
                 getCityData();
                 tabIndex = 1;
                 updateTabsStyle(1);
@@ -254,6 +255,7 @@ public class CityShowView {
                 city = cityData.get(index);
                 mCityTv.setText("" + city.getCity());
                 mAreaTv.setText("请选择");
+                mCityListView.setAdapter(null);
                 getAreaData();
                 tabIndex = 2;
                 updateTabsStyle(2);
