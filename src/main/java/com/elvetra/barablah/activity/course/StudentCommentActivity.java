@@ -124,6 +124,11 @@ public class StudentCommentActivity extends BaseActivity {
 
             @Override
             public void onError(String e) {
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -162,7 +162,11 @@ public class Vp_courseList extends BaseFragment {
 
             @Override
             public void onError(String errMsg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -178,7 +178,11 @@ public class Vp_courseOfLineList extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }

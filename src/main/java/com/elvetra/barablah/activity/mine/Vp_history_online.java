@@ -145,7 +145,11 @@ public class Vp_history_online extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -146,7 +146,11 @@ public class Vp_english extends BaseFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                srData.finishRefresh();
+                srData.finishLoadMore();
+                if (!isClear) {
+                    pageNum--;
+                }
             }
         });
     }
