@@ -239,6 +239,8 @@ public class Vp_english extends BaseFragment {
                 // back to the collapsed panel, because a recycled view may still show another
                 // word's translation.
                 if (item.isIsexpend()) {
+                    llTranslate.setVisibility(View.GONE);
+                    llTranslateData.setVisibility(View.VISIBLE);
                     tvSpell.setText(item.getDetail().getBasic().getUkphonetic());
                     String explains = "";
                     // Each explanation goes on its own line, and there is a trailing newline after
@@ -260,10 +262,11 @@ public class Vp_english extends BaseFragment {
     }
 
     /**
-     * The result is stored at this position in data and the row is flagged as expanded, so later
-     * binds reuse it.
+     * The result is stored on the item at this position when the request is made, and the row is
+     * flagged as expanded, so later binds reuse it.
      */
     private void toTranslateWord(String word, int position) {
+        final SchoolMywordResponse.ItemsBean item = data.get(position);
         // The word is URL-encoded so that spaces and symbols stay inside the q parameter.
         String url = "http://fanyi.youdao.com/openapi.do?keyfrom=YOUR_KEYFROM&key=YOUR_API_KEY&type=data&doctype=json&version=1.1&q=" + Uri.encode(word);
         OkhttpUtil.okHttpPost(url, new HashMap(), new CallBackUtil.CallBackString() {
@@ -275,8 +278,8 @@ public class Vp_english extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 EnglishWordInfo englishWordInfo = GsonUtils.fromJson(response, EnglishWordInfo.class);
-                data.get(position).setIsexpend(true);
-                data.get(position).setDetail(englishWordInfo);
+                item.setIsexpend(true);
+                item.setDetail(englishWordInfo);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -312,8 +315,8 @@ public class Vp_english extends BaseFragment {
         String url = "http://dict.youdao.com/dictvoice?audio=" + Uri.encode(word.trim());
 
         try {
-            // setDataSource is valid only in the idle state, which means a fresh player or one
-            // after reset. Otherwise it throws and the catch shows a toast.
+            // setDataSource is valid only in the idle state, so the player is reset first.
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(getActivity(), Uri.parse(url));
             mediaPlayer.prepareAsync();
             // Setting the listeners after prepareAsync still works, because preparation finishes
@@ -339,6 +342,7 @@ public class Vp_english extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        mediaPlayer.release();
         // Matches the guarded register in onCreateView.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
