@@ -54,10 +54,12 @@ public class AllKindActivity extends BaseActivity {
                 public void onUpdate(BaseAdapterHelper helper, GetAllEduAudiocourseDubcatResponse.ItemsBean item, int position) {
                     QMUIRelativeLayout layoutItem = (QMUIRelativeLayout) helper.getView(R.id.rl_bg);
                     ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
-                    if (item.getRdbcolor().length()==7){
-                        layoutItem.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
-                    } else {
-                        layoutItem.setBackgroundColor(Color.parseColor("#E3F2FD"));
+                    layoutItem.setBackgroundColor(Color.parseColor("#E3F2FD"));
+                    if (item.getRdbcolor() != null && item.getRdbcolor().length()==7){
+                        try {
+                            layoutItem.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
+                        } catch (IllegalArgumentException ignored) {
+                        }
                     }
                     GlideUtil.load(mActivity, ivIcon, item.getIcon(), R.mipmap.icon_qimeng, R.mipmap.icon_qimeng, true);
                     helper.setText(R.id.tv_title, item.getName());
@@ -84,10 +86,12 @@ public class AllKindActivity extends BaseActivity {
                 public void onUpdate(BaseAdapterHelper helper, GetAllEduLivecourseCatResponse.ItemsBean item, int position) {
                     QMUIRelativeLayout layoutItem = (QMUIRelativeLayout) helper.getView(R.id.rl_bg);
                     ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
-                    if (item.getRdbcolor().length()==7){
-                        layoutItem.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
-                    } else {
-                        layoutItem.setBackgroundColor(Color.parseColor("#E3F2FD"));
+                    layoutItem.setBackgroundColor(Color.parseColor("#E3F2FD"));
+                    if (item.getRdbcolor() != null && item.getRdbcolor().length()==7){
+                        try {
+                            layoutItem.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
+                        } catch (IllegalArgumentException ignored) {
+                        }
                     }
                     GlideUtil.load(mActivity, ivIcon, item.getIcon(), R.mipmap.icon_qimeng, R.mipmap.icon_qimeng, true);
                     helper.setText(R.id.tv_title, item.getTitle());

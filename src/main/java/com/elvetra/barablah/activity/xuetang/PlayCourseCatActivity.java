@@ -58,9 +58,10 @@ public class PlayCourseCatActivity extends BaseActivity {
             public void onUpdate(BaseAdapterHelper helper, final GetAllEduLivecourseCatResponse.ItemsBean item, int position) {
                 QMUIRelativeLayout rl_bg = (QMUIRelativeLayout) helper.getView(R.id.rl_bg);
                 ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
-                // Only a 7-character value such as "#RRGGBB" is parsed; other lengths keep the
+                // Only a 7-character value such as "#RRGGBB" is parsed; other lengths get the
                 // layout's default background. A null color, or a 7-character string in a format
-                // Color.parseColor does not accept, also keeps the default background.
+                // Color.parseColor does not accept, also gets the default background.
+                rl_bg.setBackgroundColor(Color.parseColor("#E3F2FD"));
                 if (item.getRdbcolor() != null && item.getRdbcolor().length() == 7) {
                     try {
                         rl_bg.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
