@@ -173,8 +173,8 @@ public class IntroWebViewActivity extends BaseActivity {
 
                     String html =StringUtil.handlerHtmlImgTag(teachResponseBaseModel.getData().getDetail());
 
-                    // The encoding argument is null, so the charset is carried in the MIME type.
-                    webView.loadData(html, "text/html; charset=UTF-8", null);
+                    // The HTML is loaded as text with its charset, so a "#" or "%" in it is not read as part of a URL.
+                    webView.loadDataWithBaseURL(null, html, "text/html; charset=UTF-8", "UTF-8", null);
 
                     // Installed only after a successful response. With the default
                     // shouldOverrideUrlLoading, links open inside this WebView rather than in

@@ -565,8 +565,8 @@ public class LiveLessonDetailActivity extends BaseActivity implements BaseQuickA
         webSettings.setDefaultTextEncodingName("UTF-8");
         Log.e(TAG, "initWebView: " + liveDetail.getIntro());
         String spanHtml = StringUtil.handlerHtmlImgTag(liveDetail.getIntro());
-        // The charset is given in the MIME type. A null encoding means the data is not base64.
-        liveLessonDetailWebView.loadData(spanHtml, "text/html; charset=UTF-8", null);
+        // The HTML is loaded as text with its charset, so a "#" or "%" in it is not read as part of a URL.
+        liveLessonDetailWebView.loadDataWithBaseURL(null, spanHtml, "text/html; charset=UTF-8", "UTF-8", null);
     }
 
     private void initData() {
