@@ -145,6 +145,7 @@ public class SubmitActivity extends BaseActivity implements CustomAdapt {
         // value 60. The label therefore counts down from 60 to 1, and on the last value (60 - 60
         // == 0) the button is re-enabled. The 61 here and the 60 below must change together, or
         // the button never resets.
+        btnGetVerificationCode.setEnabled(false);
         Observable
                 .interval(1, TimeUnit.SECONDS)
                 .take(61)//计时次数

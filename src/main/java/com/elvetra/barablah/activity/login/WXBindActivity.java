@@ -201,6 +201,7 @@ public class WXBindActivity extends BaseActivity {
         // The countdown is the same as in SubmitActivity: 61 values, with the label reading 60
         // down to 1 and the button restored when the value reaches 60. The timer is disposed on
         // DESTROY and updates the UI on the main thread.
+        btnGetVerificationCode.setEnabled(false);
         Observable
                 .interval(1, TimeUnit.SECONDS)
                 .take(61)//计时次数

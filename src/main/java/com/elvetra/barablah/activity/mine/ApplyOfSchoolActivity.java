@@ -245,6 +245,7 @@ public class ApplyOfSchoolActivity extends BaseActivity implements View.OnClickL
      * 获取验证码成功后的操作
      */
     private void getVerificationCodeSuccess() {
+        btnGetVerificationCode.setEnabled(false);
         Observable.interval(1, TimeUnit.SECONDS)
                 .take(61)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

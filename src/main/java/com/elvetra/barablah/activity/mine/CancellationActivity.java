@@ -235,6 +235,7 @@ public class CancellationActivity extends BaseActivity {
      * released views.
      */
     private void getVerificationCodeSuccess() {
+        cancellTvCode.setEnabled(false);
         //接着调用rxjava的方法，实现一个倒计时的操作
         Observable.interval(1, TimeUnit.SECONDS)
                 .take(61)//设置循环次数 61

@@ -133,7 +133,8 @@ public class ChangePhoneDialog extends Dialog {
     private void getVerificationCodeSuccess() {
         // take(61) emits ticks 0 to 60, one per second starting one second in. The label counts
         // 60秒后重发 down to 1秒后重发, and at tick 60 (about 61 s) the button is enabled again. The
-        // button stays enabled until the first tick.
+        // button is disabled before the first tick.
+        tvCode.setEnabled(false);
         Observable.interval(1, TimeUnit.SECONDS)
                 .take(61).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

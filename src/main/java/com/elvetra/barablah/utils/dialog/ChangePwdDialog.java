@@ -150,6 +150,7 @@ public class ChangePwdDialog extends Dialog {
      * 1秒后重发, re-enabled at about 61 s.
      */
     private void getVerificationCodeSuccess() {
+        tvCode.setEnabled(false);
         Observable.interval(1, TimeUnit.SECONDS)
                 .take(61).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
