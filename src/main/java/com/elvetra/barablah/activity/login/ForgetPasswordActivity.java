@@ -194,6 +194,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CustomAdapt 
                 @Override
                 public void onRequestError(ErrorBean e) {
                     dissmissDialog();
+                    ToastUtils.showShort(e.getMessage());
                 }
 
 

@@ -197,6 +197,7 @@ public class SubmitActivity extends BaseActivity implements CustomAdapt {
                 @Override
                 public void onRequestError(ErrorBean errorBean) {
                     dissmissDialog();
+                    ToastUtils.showShort(errorBean.getMessage());
                 }
 
                 @Override

@@ -177,6 +177,7 @@ public class WXBindActivity extends BaseActivity {
                 @Override
                 public void onRequestError(ErrorBean errorBean) {
                     dissmissDialog();
+                    ToastUtils.showShort(errorBean.getMessage());
                 }
 
                 @Override

@@ -106,7 +106,7 @@ public class ChangePhoneDialog extends Dialog {
 
             @Override
             public void onRequestError(ErrorBean errorBean) {
-
+                ToastUtils.showShort(errorBean.getMessage());
             }
         });
     }

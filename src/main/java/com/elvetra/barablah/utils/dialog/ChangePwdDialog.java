@@ -111,7 +111,7 @@ public class ChangePwdDialog extends Dialog {
 
             @Override
             public void onRequestError(ErrorBean errorBean) {
-
+                ToastUtils.showShort(errorBean.getMessage());
             }
         });
     }
