@@ -51,6 +51,14 @@ public class HomeWorkRightTabActivity extends BaseActivity {
     private List<GetHomeWorkDetailResponse.commonWorkMdule> mHomeWorkData;
     private int currentPosition = 0;
 
+    private boolean hasPage(CommonProblem p) {
+        String type = p.getType();
+        return "OneChoice".equals(type) || "MulChoice".equals(type) || "OneChoiceWithPic".equals(type)
+                || "MulChoiceWithPic".equals(type) || "FillInBlank".equals(type) || "Dictation".equals(type)
+                || "ReadWithPic".equals(type) || "WriteWithPic".equals(type) || "Matching".equals(type)
+                || "Reading".equals(type);
+    }
+
     @Override
     protected BasePresenter createPresenter() {
         // No presenter is used; every request goes straight through apiServer.
@@ -90,9 +98,8 @@ public class HomeWorkRightTabActivity extends BaseActivity {
                         if (problems.get(j).getType().equals("OneChoice")) { //单项选择题
                             // Each fragment gets fragments.size() before it is added, which is its
                             // position in the flat list of all problems across all items.
-                            // savedHomeworkData counts every problem when it maps a position back
-                            // to a problem, so the two line up only when each problem has one of
-                            // the types below.
+                            // savedHomeworkData counts only problems of the types below when it
+                            // maps a position back to a problem, so the two line up.
                             Fragment_Single_Rect fragment = new Fragment_Single_Rect(problems.get(j), fragments.size());
                             fragments.add(fragment);
                         }
@@ -249,6 +256,9 @@ public class HomeWorkRightTabActivity extends BaseActivity {
         for (int g = 0; g < mHomeWorkData.size(); g++) {
             List<CommonProblem> problems1 = mHomeWorkData.get(g).getProblems();
             for (int h = 0; h < problems1.size(); h++) {
+                if (!hasPage(problems1.get(h))) {
+                    continue;
+                }
                 if (a == position) {
                     problems = problems1.get(h);
                 }
