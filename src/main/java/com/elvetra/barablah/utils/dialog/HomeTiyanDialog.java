@@ -214,6 +214,9 @@ public class HomeTiyanDialog extends Dialog {
                     //定位成功回调信息，设置相关消息
                     userLon = amapLocation.getLongitude();
                     userLat = amapLocation.getLatitude();
+                    if (chooseCityInfo != null) {
+                        return;
+                    }
                     tv_place.setText(amapLocation.getCity());
                     // The city is looked up by name on the UI thread, and that lookup loads the
                     // school list.
