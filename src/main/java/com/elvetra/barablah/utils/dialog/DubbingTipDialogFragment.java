@@ -48,6 +48,14 @@ public class DubbingTipDialogFragment extends DialogFragment implements View.OnC
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        textDeleteDraftAndBack = null;
+        textSaveAndDubbingNext = null;
+        textContinueToDubbing = null;
+    }
+
 
     @Override
     public void onClick(View v) {
