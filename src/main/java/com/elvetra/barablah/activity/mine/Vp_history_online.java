@@ -163,7 +163,7 @@ public class Vp_history_online extends BaseFragment {
                 baseAdapterHelper.setText(R.id.tv_course_name, item.getCourseName());
                 baseAdapterHelper.setText(R.id.tv_course_desc, item.getLessonSubject());
                 baseAdapterHelper.setText(R.id.tv_course_teacher, item.getTeacher());
-                baseAdapterHelper.setText(R.id.tv_course_time, BaseUtils.getTimeFormat(item.getLessonTime(), "yyyy-MM-dd hh:mm"));
+                baseAdapterHelper.setText(R.id.tv_course_time, BaseUtils.getTimeFormat(item.getLessonTime(), "yyyy-MM-dd HH:mm"));
 
                 TextView view = baseAdapterHelper.getView(R.id.tv_course_status);
                 SuperTextView textExperienceClassAction = baseAdapterHelper.getView(R.id.textExperienceClassAction);
