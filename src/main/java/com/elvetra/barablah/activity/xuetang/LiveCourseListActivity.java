@@ -88,9 +88,9 @@ public class LiveCourseListActivity extends BaseActivity{
                     helper.setText(R.id.tv_content, item.getSubtitle());
                     TextView textPrice  = helper.getView(R.id.tv_price);
                     textPrice.setText("¥" + item.getPrice());
-                    // setFlags replaces every paint flag with strike-through alone. The list price
-                    // shows struck out beside the member price.
-                    textPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's flags. The list price shows struck out
+                    // beside the member price.
+                    textPrice.setPaintFlags(textPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     helper.setText(R.id.tv_vip, item.getGradeName() + " ¥" + item.getGradePrice());
                     GlideUtil.load(mActivity, image, item.getPlaybill(), R.drawable.drawable_bg, R.drawable.drawable_bg);
                     helper.getView().setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class LiveCourseListActivity extends BaseActivity{
                     helper.setText(R.id.tv_content, item.getSubtitle());
                     TextView textPrice  = helper.getView(R.id.tv_price);
                     textPrice.setText("¥" + item.getPrice());
-                    textPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    textPrice.setPaintFlags(textPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     helper.setText(R.id.tv_vip, item.getGradeName() + " ¥" + item.getGradePrice());
                     GlideUtil.load(mActivity, image, item.getCover(), R.drawable.drawable_bg, R.drawable.drawable_bg);
                     helper.getView().setOnClickListener(new View.OnClickListener() {//课程详情

@@ -153,7 +153,7 @@ public class Vp_online extends BaseFragment {
                 TextView tv_price = helper.getView(R.id.tv_price);
                 // Applied on every bind because row views are recycled; the list price is shown
                 // struck through.
-                tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 helper.setText(R.id.tv_title, item.getCourseName());
                 helper.setText(R.id.tv_desc, item.getSubtitle());
                 // A null price is displayed as "0".
@@ -196,7 +196,7 @@ public class Vp_online extends BaseFragment {
                     public void onUpdate(BaseAdapterHelper helper, HomeSchoolCourseTagListResponse.ItemsBeanX.ItemsBean item, int position) {
                         ImageView iv_img = helper.getView(R.id.iv_img);
                         TextView tv_price = helper.getView(R.id.tv_price);
-                        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         helper.setText(R.id.tv_title, item.getTitle());
                         helper.setText(R.id.tv_desc, item.getSubtitle());
                         helper.setText(R.id.tv_price, "¥" + item.getPrice());

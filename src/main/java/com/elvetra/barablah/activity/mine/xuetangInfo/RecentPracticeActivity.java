@@ -150,7 +150,7 @@ public class RecentPracticeActivity extends BaseActivity {
                 TextView textCourseMainTitle = helper.getView(R.id.textCourseMainTitle);
                 TextView textCourseSubTitle = helper.getView(R.id.textCourseSubTitle);
                 // The listed price is struck through; the vip price is shown beside it.
-                tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 textCourseMainTitle.setText(recommendsBean.getCourseName());
                 textCourseSubTitle.setText(recommendsBean.getSubtitle());
                 tv_price.setText(String.valueOf("¥" + recommendsBean.getPrice()));
