@@ -180,8 +180,8 @@ public class LoginActivity extends BaseActivity {
                 public void onSuccess(BaseModel<LoginResponseData> model) {
                     // Integer.parseInt throws NumberFormatException if the returned id is not a
                     // plain integer.
-                    MMKVUtils.saveUserToken(model.getData().getXauthToken());
                     MMKVUtils.saveRegisterId(Integer.parseInt(model.getData().getId()));
+                    MMKVUtils.saveUserToken(model.getData().getXauthToken());
                     BaseUtils.savaData(LoginActivity.this,"vipinfo",model.getData().getVipinfo());
                     MMKVUtils.saveGradeName(model.getData().getGradeName());
                     MMKVUtils.saveGradeScoreId(model.getData().getGradeScoreId());
@@ -364,8 +364,8 @@ public class LoginActivity extends BaseActivity {
                         BaseUtils.toActivity(mActivity, WXBindActivity.class, wxLoginResponse.getWeChatInfo());
                         finish();
                     } else {//已经绑定手机号
-                        MMKVUtils.saveUserToken(wxLoginResponse.getStudentInfo().getXauthToken());
                         MMKVUtils.saveRegisterId(Integer.parseInt(wxLoginResponse.getStudentInfo().getId()));
+                        MMKVUtils.saveUserToken(wxLoginResponse.getStudentInfo().getXauthToken());
                         MyApplication.commonHeaders.put("x-auth-token", wxLoginResponse.getStudentInfo().getXauthToken());
                         MyApplication.commonHeaders.put("head-icon", wxLoginResponse.getStudentInfo().getHeadicon());
                         BaseUtils.toActivity(mActivity, MainActivity.class);

@@ -85,11 +85,11 @@ public class WXRegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseModel<BindMobileResponse> bindMobileResponseBaseModel) {
                 BindMobileResponse data = bindMobileResponseBaseModel.getData();
+                MMKVUtils.saveRegisterId(Integer.parseInt(data.getStudentInfo().getId()));
                 MMKVUtils.saveUserToken(data.getStudentInfo().getXauthToken());
                 // The token goes into commonHeaders as well as storage, so requests after login
                 // carry it.
                 MyApplication.commonHeaders.put("x-auth-token", data.getStudentInfo().getXauthToken());
-                MMKVUtils.saveRegisterId(Integer.parseInt(data.getStudentInfo().getId()));
                 ToastUtils.showShort("登录成功");
                 // MainActivity is started first so it remains the single activity after
                 // finishAllActivitiesExceptNewest.
