@@ -252,6 +252,7 @@ public class CourseTest extends AppTestBase {
         waitUntil("the first question", () -> text(paper, R.id.tv_index).equals("1/2"));
         pick(paper, 0);                                  // "blue": right
         nextQuestion(paper, "2/2");
+        assertEquals(View.VISIBLE, paper.findViewById(R.id.bt_pre).getVisibility());   // the last question can go back
         ((EditText) cells(paper).getChildAt(0).findViewById(R.id.etv_answer)).setText("bud");   // wrong
         tap(paper, R.id.bt_next);
 

@@ -277,6 +277,28 @@ public class DubbingTest extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** A lesson tapped in the same-category row is dubbed under its own title. */
+    @Test
+    public void rule_aLessonOfTheSameCategoryIsDubbedUnderItsOwnTitle() throws Exception {
+        Vp_peiyin peiyin = page(openXuetang(), Vp_peiyin.class);
+        AbsListView hot = peiyin.getView().findViewById(R.id.gv_online);
+        waitUntil("hot dubbing", () -> hot.getAdapter().getCount() == 3);
+        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        DubbingDetailActivity detail = next(peiyin.getActivity(), DubbingDetailActivity.class);
+        RecyclerView lists = detail.findViewById(R.id.youLikedRecyclerView);
+        waitUntil("the same category", () -> lists.getAdapter() != null);
+        RecyclerView.Adapter<?> first = lists.getAdapter();
+        idle(50);
+        userPause();
+        find(lists.getChildAt(0), RecyclerView.class).getChildAt(1).performClick();
+        waitUntil("the tapped lesson's category", () -> lists.getAdapter() != first);
+        assertEquals("Frozen: Do You Want to Build a Snowman", text(detail, R.id.textLiveVideoName));
+        click(detail, R.id.textBeginToDubbing);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textAudioDubbing).performClick();
+        DubbingActivity dubbing = next(detail, DubbingActivity.class);
+        assertEquals("Frozen: Do You Want to Build a Snowman", dubbing.getIntent().getStringExtra("title"));
+    }
+
     private DubbingActivity beginAudioDubbing(DubbingDetailActivity detail) throws Exception {
         waitUntil("the same category", () -> ((RecyclerView) detail.findViewById(R.id.youLikedRecyclerView)).getAdapter() != null);
         click(detail, R.id.textBeginToDubbing);

@@ -69,6 +69,13 @@ public class MineStudyTest extends AppTestBase {
         tap(row(classes, "Sunflower Class").findViewById(R.id.rl_expend));
         await("the class's students", () -> shows(classes, "Tom") && shows(classes, "8岁") && shows(classes, "13800000003"));
         assertFalse(shows(classes, "Jack"));
+        // the class below an open one opens itself, and the open one stays open: both headers,
+        // Sunflower's three students and Starlight's two
+        RecyclerView list = find(classes.getWindow().getDecorView(), RecyclerView.class);
+        tap(row(classes, "Starlight Class").findViewById(R.id.rl_expend));
+        await("the second class's students", () -> list.getAdapter().getItemCount() == 7);
+        list.scrollToPosition(6);
+        await("Jack in the list", () -> shows(classes, "Jack"));
 
         tap(main.findViewById(R.id.rl_myCouseList));
         MyCourseListActivity courses = next(main, MyCourseListActivity.class);

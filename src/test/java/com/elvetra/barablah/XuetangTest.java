@@ -343,8 +343,11 @@ public class XuetangTest extends AppTestBase {
         click(bought, R.id.bt_comment);
         Activity comment = next(bought, CommentActivity.class);
         type(comment, R.id.editFeedbackContent, "讲得很清楚");
+        // the stars the student gives are sent, not the course's own score of 4
+        ((com.willy.ratingbar.BaseRatingBar) comment.findViewById(R.id.simpleRatingBar)).setRating(2);
         click(comment, R.id.btnSubmitFeedback);
         await("the comment stored", () -> backend.table("courseComments").size() == 2);
+        assertEquals(2, backend.table("courseComments").get(1).getAsJsonObject().get("score").getAsInt());
         RecyclerView comments = null;
         for (Fragment f : ((FragmentActivity) bought).getSupportFragmentManager().getFragments()) {
             if (f instanceof com.elvetra.barablah.activity.course.Vp_studentComment) {
