@@ -2,6 +2,7 @@ package com.elvetra.barablah;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -275,6 +276,18 @@ public class DubbingTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** While a textbook course has no detail (its request refused), its dubbing and favourite buttons do nothing. */
+    @Test
+    public void rule_aTextbookCourseWithoutItsDetailIgnoresItsButtons() throws Exception {
+        signIn("13800000001", "secret1");
+        Activity course = show(new Intent(RuntimeEnvironment.getApplication(), AudioCourseDetailActivity.class).putExtra("id", "99"));
+        deliverAnswersOnTheirWay();
+        click(course, R.id.textBeginToDubbing);
+        click(course, R.id.layout_favour);
+        assertNull(shadowOf(course).getNextStartedActivity());
+        assertFalse(course.isFinishing());
     }
 
     /** A lesson tapped in the same-category row is dubbed under its own title. */

@@ -102,6 +102,9 @@ public class HomeTest extends AppTestBase {
         // the content address names the downloaded file among the app's files
         File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), install[0].getData().getPath().replaceFirst("^/files/", ""));
         assertEquals(64 * 1024, apk.length());
+        // restarted by the system with no intent, the service stops itself instead of crashing
+        UpdateService restarted = Robolectric.buildService(UpdateService.class, null).create().startCommand(0, 2).get();
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
 
         // back twice exits
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
