@@ -155,9 +155,8 @@ public class IntroWebViewActivity extends BaseActivity {
                     renqi.setText("人气值："+teachResponseBaseModel.getData().getCount());
                     teacherName.setText(teachResponseBaseModel.getData().getNickname());
                     teacherNo.setText("ID:"+teachResponseBaseModel.getData().getId());
-                    // Score must be a whole-number string. "4" gives 4 stars rated 4.0, while
-                    // "4.5" makes parseInt throw.
-                    ratingTeacher.setNumStars(Integer.parseInt(teachResponseBaseModel.getData().getScore()));
+                    // The bar keeps the star count from the layout; a score such as "4.5" is
+                    // shown as a partial rating.
                     ratingTeacher.setRating(Float.parseFloat(teachResponseBaseModel.getData().getScore()));
                     textScore.setText(teachResponseBaseModel.getData().getScore()+"分");
                     isAttention=teachResponseBaseModel.getData().isAttention();
@@ -174,8 +173,8 @@ public class IntroWebViewActivity extends BaseActivity {
 
                     String html =StringUtil.handlerHtmlImgTag(teachResponseBaseModel.getData().getDetail());
 
-                    // The encoding argument is null, so the charset is carried in the MIME type.
-                    webView.loadData(html, "text/html; charset=UTF-8", null);
+                    // The HTML is loaded as text with its charset, so a "#" or "%" in it is not read as part of a URL.
+                    webView.loadDataWithBaseURL(null, html, "text/html; charset=UTF-8", "UTF-8", null);
 
                     // Installed only after a successful response. With the default
                     // shouldOverrideUrlLoading, links open inside this WebView rather than in

@@ -202,7 +202,7 @@ public class CancellationActivity extends BaseActivity {
         RxJavaUtils.useInAppCompatActivity(RetrofitUtils.getApiServer().getVerificationCode(accountAuthGetVcodeRequest), this, new RxJavaCallBack<ErrorBean>() {
             @Override
             public void onSuccess(ErrorBean content) {
-                // The countdown starts only on a non-null response. The empty onRequestError
+                // The countdown starts only on a non-null response. onRequestError only shows the message and
                 // leaves the button enabled so the user can tap again.
                 if (content != null) {
                     ToastUtils.showShort(content.getMessage());
@@ -222,7 +222,7 @@ public class CancellationActivity extends BaseActivity {
 
             @Override
             public void onRequestError(ErrorBean errorBean) {
-
+                ToastUtils.showShort(errorBean.getMessage());
             }
         });
     }
@@ -235,6 +235,7 @@ public class CancellationActivity extends BaseActivity {
      * released views.
      */
     private void getVerificationCodeSuccess() {
+        cancellTvCode.setEnabled(false);
         //接着调用rxjava的方法，实现一个倒计时的操作
         Observable.interval(1, TimeUnit.SECONDS)
                 .take(61)//设置循环次数 61

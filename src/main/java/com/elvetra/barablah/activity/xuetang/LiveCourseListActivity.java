@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -87,9 +88,9 @@ public class LiveCourseListActivity extends BaseActivity{
                     helper.setText(R.id.tv_content, item.getSubtitle());
                     TextView textPrice  = helper.getView(R.id.tv_price);
                     textPrice.setText("¥" + item.getPrice());
-                    // setFlags replaces every paint flag with strike-through alone. The list price
-                    // shows struck out beside the member price.
-                    textPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's flags. The list price shows struck out
+                    // beside the member price.
+                    textPrice.setPaintFlags(textPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     helper.setText(R.id.tv_vip, item.getGradeName() + " ¥" + item.getGradePrice());
                     GlideUtil.load(mActivity, image, item.getPlaybill(), R.drawable.drawable_bg, R.drawable.drawable_bg);
                     helper.getView().setOnClickListener(new View.OnClickListener() {
@@ -117,7 +118,7 @@ public class LiveCourseListActivity extends BaseActivity{
                     helper.setText(R.id.tv_content, item.getSubtitle());
                     TextView textPrice  = helper.getView(R.id.tv_price);
                     textPrice.setText("¥" + item.getPrice());
-                    textPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    textPrice.setPaintFlags(textPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     helper.setText(R.id.tv_vip, item.getGradeName() + " ¥" + item.getGradePrice());
                     GlideUtil.load(mActivity, image, item.getCover(), R.drawable.drawable_bg, R.drawable.drawable_bg);
                     helper.getView().setOnClickListener(new View.OnClickListener() {//课程详情
@@ -206,7 +207,12 @@ public class LiveCourseListActivity extends BaseActivity{
 
                         @Override
                         public void onError(String msg) {
-
+                            dynamicRefreshLayout.finishRefresh();
+                            dynamicRefreshLayout.finishLoadMore();
+                            if (!isClear && pageNum > 1) {
+                                pageNum--;
+                            }
+                            Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
                         }
                     }
             );
@@ -245,7 +251,12 @@ public class LiveCourseListActivity extends BaseActivity{
 
                         @Override
                         public void onError(String msg) {
-
+                            dynamicRefreshLayout.finishRefresh();
+                            dynamicRefreshLayout.finishLoadMore();
+                            if (!isClear && pageNum > 1) {
+                                pageNum--;
+                            }
+                            Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
                         }
                     }
             );
