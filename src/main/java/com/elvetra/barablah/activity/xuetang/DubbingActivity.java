@@ -157,7 +157,7 @@ public class DubbingActivity extends BaseActivity {
     private String exerciseId;
 
     List<MineAudioExerciseSectionResponse.ItemsBean> list = new ArrayList<>();
-    AnonymousClass16 adapter;
+    DubbingSentenceAdapter adapter;
 
     TXVodPlayer mVodPlayer;
     TXUGCRecord mTXCameraRecord;
@@ -188,7 +188,7 @@ public class DubbingActivity extends BaseActivity {
      * Whether the take is kept when the recorder stops: a take stopped by hand is dropped.
      */
     boolean saveFile = true;
-    float strEval_progress;
+    float recordProgress;
     String strAudioFileName;
     CountDownTimer countDownTimer;
 
@@ -255,7 +255,7 @@ public class DubbingActivity extends BaseActivity {
                 .setPositiveButton("确定", null)
                 .create();
         this.dubbingTipDialogFragment = DubbingTipDialogFragment.getInstance();
-        this.adapter = new AnonymousClass16(this, R.layout.dubbing_text_layout, this.list);
+        this.adapter = new DubbingSentenceAdapter(this, R.layout.dubbing_text_layout, this.list);
         this.audioDubbingRecordRV.setLayoutManager(new LinearLayoutManager(this));
         this.audioDubbingRecordRV.setAdapter(this.adapter);
         // Going back first asks whether to keep a draft.
@@ -390,7 +390,7 @@ public class DubbingActivity extends BaseActivity {
         this.evalSentence = sentence;
         this.evalKey = key;
         this.evalPosition = position;
-        this.strEval_progress = 0;
+        this.recordProgress = 0;
         this.mVodPlayer.resume();
         if (this.countDownTimer != null) {
             this.countDownTimer.cancel();
@@ -398,8 +398,8 @@ public class DubbingActivity extends BaseActivity {
         this.countDownTimer = new CountDownTimer(maxProgress, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                DubbingActivity.this.strEval_progress = maxProgress - millisUntilFinished;
-                numberProgressBar.setProgress(DubbingActivity.this.strEval_progress);
+                DubbingActivity.this.recordProgress = maxProgress - millisUntilFinished;
+                numberProgressBar.setProgress(DubbingActivity.this.recordProgress);
             }
 
             @Override
@@ -906,15 +906,15 @@ public class DubbingActivity extends BaseActivity {
      * bind it recomputes the local recording and score state from files on disk. It also wires record,
      * playback and original-sound clicks back into the activity.
      */
-    class AnonymousClass16 extends CommonRecyclerAdapter<MineAudioExerciseSectionResponse.ItemsBean> {
+    class DubbingSentenceAdapter extends CommonRecyclerAdapter<MineAudioExerciseSectionResponse.ItemsBean> {
 
         /**
          * The layout id and the item list go to the base adapter unchanged. All shared playback and
          * recording state lives in the activity: isRecord, isPlay, recordPosition and the per-position
          * maps.
          */
-        AnonymousClass16(Context context, int i, List<MineAudioExerciseSectionResponse.ItemsBean> all) {
-            super(context, i, all);
+        DubbingSentenceAdapter(Context context, int layoutResId, List<MineAudioExerciseSectionResponse.ItemsBean> all) {
+            super(context, layoutResId, all);
         }
 
         @Override
@@ -938,16 +938,16 @@ public class DubbingActivity extends BaseActivity {
                 // time. This string must match exactly the one passed to startRecord below, including
                 // the float formatting of the times.
                 String videoLoalPath = "/storage/emulated/0/Android/data/com.elvetra.barablah/files/TXUGC/iblahRecprd_" + DubbingActivity.this.vedioSourceId + "_" + position + "_" + bean.getStarttime() + "_" + bean.getEndtime() + "_.mp4";
-                File audioFile = new File(videoLoalPath);
-                if (audioFile.exists()) {
+                File videoFile = new File(videoLoalPath);
+                if (videoFile.exists()) {
                     // tagMap gets an entry only when a take file exists. Its size is what decides
                     // below whether every row has been dubbed.
                     DubbingActivity.this.tagMap.put(position, videoLoalPath);
                 }
             } else {
                 String audioPath = "/storage/emulated/0/Android/data/com.elvetra.barablah/files/TXUGC/iblahRecAudio_" + DubbingActivity.this.vedioSourceId + "_" + position + "_" + bean.getStarttime() + "_" + bean.getEndtime() + "_.wav";
-                File audioFile2 = new File(audioPath);
-                if (audioFile2.exists()) {
+                File audioFile = new File(audioPath);
+                if (audioFile.exists()) {
                     DubbingActivity.this.tagMap.put(position, audioPath);
                 }
                 // Score file names end in ".txt" with no trailing underscore, unlike the media files.
@@ -961,11 +961,11 @@ public class DubbingActivity extends BaseActivity {
                     File scoreFile = new File(scorePath);
                     if (!scoreFile.exists()) {
                         bean.setSeted(false);
-                        imageEvaluate.setVisibility(4);
-                        textScore.setVisibility(4);
+                        imageEvaluate.setVisibility(View.INVISIBLE);
+                        textScore.setVisibility(View.INVISIBLE);
                     } else {
-                        imageEvaluate.setVisibility(0);
-                        textScore.setVisibility(0);
+                        imageEvaluate.setVisibility(View.VISIBLE);
+                        textScore.setVisibility(View.VISIBLE);
                         DubbingActivity.this.scoreMap.put(position, scorePath);
                         FileInputStream inputStream = new FileInputStream(scoreFile);
                         BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
@@ -999,17 +999,17 @@ public class DubbingActivity extends BaseActivity {
                         // Badges use the adjusted score. 0 shows grade_3, 100 and 85 to 99 show
                         // grade_1, 60 to 84 show grade_2, and 1 to 59 (the else branch) show grade_3.
                         if (number == 0) {
-                            Glide.with((Activity) DubbingActivity.this.mActivity).load(Integer.valueOf(R.drawable.grade_3)).apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8.0f)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg)).into(imageEvaluate);
+                            Glide.with(DubbingActivity.this.mActivity).load(R.drawable.grade_3).apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8.0f)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg)).into(imageEvaluate);
                         } else if (number == 100) {
-                            Glide.with((Activity) DubbingActivity.this.mActivity).load(Integer.valueOf(R.drawable.grade_1)).apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8.0f)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg)).into(imageEvaluate);
+                            Glide.with(DubbingActivity.this.mActivity).load(R.drawable.grade_1).apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8.0f)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg)).into(imageEvaluate);
                         } else if (number <= 0 || number >= 60) {
                             if (number >= 60 && number < 85) {
-                                Glide.with((Activity) DubbingActivity.this.mActivity).load(Integer.valueOf(R.drawable.grade_2)).apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8.0f)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg)).into(imageEvaluate);
+                                Glide.with(DubbingActivity.this.mActivity).load(R.drawable.grade_2).apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8.0f)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg)).into(imageEvaluate);
                             } else if (number >= 85 && number < 100) {
-                                Glide.with((Activity) DubbingActivity.this.mActivity).load(Integer.valueOf(R.drawable.grade_1)).apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8.0f)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg)).into(imageEvaluate);
+                                Glide.with(DubbingActivity.this.mActivity).load(R.drawable.grade_1).apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8.0f)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg)).into(imageEvaluate);
                             }
                         } else {
-                            Glide.with((Activity) DubbingActivity.this.mActivity).load(Integer.valueOf(R.drawable.grade_3)).apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8.0f)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg)).into(imageEvaluate);
+                            Glide.with(DubbingActivity.this.mActivity).load(R.drawable.grade_3).apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8.0f)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg)).into(imageEvaluate);
                         }
                         bean.setSeted(true);
                     }
@@ -1055,8 +1055,7 @@ public class DubbingActivity extends BaseActivity {
                     // Registers where this row's score file is expected to appear once recording is
                     // evaluated.
                     DubbingActivity.this.scoreMap.put(position, "/storage/emulated/0/Android/data/com.elvetra.barablah/files/TXUGC/" + DubbingActivity.this.vedioSourceId + "_" + position + "_" + bean.getStarttime() + "_" + bean.getEndtime() + ".txt");
-                    DubbingActivity xuetangActivity = DubbingActivity.this;
-                    xuetangActivity.setProgress(xuetangActivity.strAudioFileName, bean.getSentence(), DubbingActivity.this.vedioSourceId + "_" + position + "_" + bean.getStarttime() + "_" + bean.getEndtime(), maxProgress, numberProgressBar, position);
+                    DubbingActivity.this.setProgress(DubbingActivity.this.strAudioFileName, bean.getSentence(), DubbingActivity.this.vedioSourceId + "_" + position + "_" + bean.getStarttime() + "_" + bean.getEndtime(), maxProgress, numberProgressBar, position);
                 }
             }
             ImageView yuanyin = helper.getView(R.id.yuanyin);
@@ -1065,20 +1064,20 @@ public class DubbingActivity extends BaseActivity {
             // The playback button appears only when a take path is known for this row. A full bar
             // marks a finished take.
             if (DubbingActivity.this.tagMap.get(position) == null || DubbingActivity.this.tagMap.get(position).equals("")) {
-                imageStartOrPauseRecord.setVisibility(8);
+                imageStartOrPauseRecord.setVisibility(View.GONE);
                 numberProgressBar.setProgress(0.0f);
             } else {
-                imageStartOrPauseRecord.setVisibility(0);
+                imageStartOrPauseRecord.setVisibility(View.VISIBLE);
                 numberProgressBar.setProgress((float) maxProgress);
             }
             yuanyin.setOnClickListener(new OriginalSoundClickListener(bean, helper, numberProgressBar));
             imageStartOrPauseRecord.setOnClickListener(v -> onPlayRecordClick(position, numberProgressBar, maxProgress, bean, v));
             ImageView imagePlayRecording = helper.getView(R.id.imagePlayRecording);
-            // Runs after the block above, so its setProgress wins. The bar shows live strEval_progress
+            // Runs after the block above, so its setProgress wins. The bar shows live recordProgress
             // only for the row being recorded; every other row is reset to 0.
             imagePlayRecording.setSelected(DubbingActivity.this.isRecord && DubbingActivity.this.recordPosition == position);
             if (DubbingActivity.this.isRecord && DubbingActivity.this.recordPosition == position) {
-                numberProgressBar.setProgress((float) DubbingActivity.this.strEval_progress);
+                numberProgressBar.setProgress(DubbingActivity.this.recordProgress);
             } else {
                 numberProgressBar.setProgress(0.0f);
             }
@@ -1094,8 +1093,7 @@ public class DubbingActivity extends BaseActivity {
             if (DubbingActivity.this.isRecord) {
                 ToastUtils.showShort("请等待录音结束后在播放");
             } else if (!DubbingActivity.this.isPlay) {
-                DubbingActivity xuetangActivity = DubbingActivity.this;
-                xuetangActivity.player(xuetangActivity.tagMap.get(position), numberProgressBar, maxProgress, (int) bean.getStarttime(), position, true);
+                DubbingActivity.this.player(DubbingActivity.this.tagMap.get(position), numberProgressBar, maxProgress, (int) bean.getStarttime(), position, true);
             }
         }
 
@@ -1203,10 +1201,10 @@ public class DubbingActivity extends BaseActivity {
             // thread, the runnable touches views there.
             new Handler().postDelayed(new Runnable() {
 
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
-                    numberProgressBar.setVisibility(0);
-                    ((ProgressBar) view.findViewById(R.id.progress_play)).setVisibility(8);
+                    numberProgressBar.setVisibility(View.VISIBLE);
+                    ((ProgressBar) view.findViewById(R.id.progress_play)).setVisibility(View.GONE);
                     // A take started meanwhile keeps the video and its state.
                     if (DubbingActivity.this.isRecord) {
                         return;
@@ -1215,7 +1213,7 @@ public class DubbingActivity extends BaseActivity {
                     DubbingActivity.this.isPlay = false;
                     DubbingActivity.this.isRecord = false;
                     DubbingActivity.this.seekTo((int) bean.getStarttime());
-                    DubbingActivity.this.strEval_progress = (float) DubbingActivity.this.seekBar.getProgress();
+                    DubbingActivity.this.recordProgress = (float) DubbingActivity.this.seekBar.getProgress();
                     // Refreshes all rows, not just this one, because isPlay and isRecord affect every
                     // row's bar and buttons.
                     DubbingActivity.this.adapter.notifyDataSetChanged();
@@ -1235,10 +1233,10 @@ public class DubbingActivity extends BaseActivity {
              * Inflated without a parent so the flow layout attaches it; only the word text is bound.
              */
             @Override
-            public View getView(FlowLayout parent, int position, MineAudioExerciseSectionResponse.ItemsBean.ContentListBean ite) {
+            public View getView(FlowLayout parent, int position, MineAudioExerciseSectionResponse.ItemsBean.ContentListBean word) {
                 View itemView = View.inflate(DubbingActivity.this.mActivity, R.layout.item_word_fanyi, null);
                 TextView txt = itemView.findViewById(R.id.tv_word);
-                txt.setText(ite.getWord());
+                txt.setText(word.getWord());
                 return itemView;
             }
         }

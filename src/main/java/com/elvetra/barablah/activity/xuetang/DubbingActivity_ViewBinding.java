@@ -25,46 +25,46 @@ import com.elvetra.barablah.R;
 public class DubbingActivity_ViewBinding implements Unbinder {
     private DubbingActivity target;
 
-    public DubbingActivity_ViewBinding(DubbingActivity target2) {
+    public DubbingActivity_ViewBinding(DubbingActivity target) {
         // Binds against the window decor view, so every id must exist somewhere in the activity's
         // content.
-        this(target2, target2.getWindow().getDecorView());
+        this(target, target.getWindow().getDecorView());
     }
 
-    public DubbingActivity_ViewBinding(DubbingActivity target2, View source) {
-        this.target = target2;
+    public DubbingActivity_ViewBinding(DubbingActivity target, View source) {
+        this.target = target;
         // findRequiredViewAsType throws if an id is missing or the view has a different type. That
         // makes a layout mismatch fail at bind time instead of at first use.
-        target2.audioDubbingRecordRV = Utils.findRequiredViewAsType(source, R.id.audioDubbingRecordRV, "field 'audioDubbingRecordRV'", RecyclerView.class);
-        target2.relativeDubbing = Utils.findRequiredViewAsType(source, R.id.relativeDubbing, "field 'relativeDubbing'", RelativeLayout.class);
-        target2.textFinishWorks = Utils.findRequiredViewAsType(source, R.id.textFinishWorks, "field 'textFinishWorks'", SuperTextView.class);
-        target2.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-        target2.constraintDubbing = Utils.findRequiredViewAsType(source, R.id.constraintDubbing, "field 'constraintDubbing'", ConstraintLayout.class);
-        target2.vedioRecord = Utils.findRequiredViewAsType(source, R.id.vedio_record, "field 'vedioRecord'", VideoView.class);
-        target2.tvDownTime = Utils.findRequiredViewAsType(source, R.id.tvDownTime, "field 'tvDownTime'", TextView.class);
-        target2.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
-        target2.mBtnPlay = Utils.findRequiredViewAsType(source, R.id.mBtnPlay, "field 'mBtnPlay'", ImageView.class);
-        target2.llPlay = Utils.findRequiredViewAsType(source, R.id.llPlay, "field 'llPlay'", LinearLayout.class);
+        target.audioDubbingRecordRV = Utils.findRequiredViewAsType(source, R.id.audioDubbingRecordRV, "field 'audioDubbingRecordRV'", RecyclerView.class);
+        target.relativeDubbing = Utils.findRequiredViewAsType(source, R.id.relativeDubbing, "field 'relativeDubbing'", RelativeLayout.class);
+        target.textFinishWorks = Utils.findRequiredViewAsType(source, R.id.textFinishWorks, "field 'textFinishWorks'", SuperTextView.class);
+        target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        target.constraintDubbing = Utils.findRequiredViewAsType(source, R.id.constraintDubbing, "field 'constraintDubbing'", ConstraintLayout.class);
+        target.vedioRecord = Utils.findRequiredViewAsType(source, R.id.vedio_record, "field 'vedioRecord'", VideoView.class);
+        target.tvDownTime = Utils.findRequiredViewAsType(source, R.id.tvDownTime, "field 'tvDownTime'", TextView.class);
+        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+        target.mBtnPlay = Utils.findRequiredViewAsType(source, R.id.mBtnPlay, "field 'mBtnPlay'", ImageView.class);
+        target.llPlay = Utils.findRequiredViewAsType(source, R.id.llPlay, "field 'llPlay'", LinearLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         // A second unbind throws. The target is cleared before the fields, so the binder cannot be
         // reused.
-        DubbingActivity target2 = this.target;
-        if (target2 == null) {
+        DubbingActivity target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        target2.audioDubbingRecordRV = null;
-        target2.relativeDubbing = null;
-        target2.textFinishWorks = null;
-        target2.checkbox = null;
-        target2.constraintDubbing = null;
-        target2.vedioRecord = null;
-        target2.tvDownTime = null;
-        target2.mToolBar = null;
-        target2.mBtnPlay = null;
-        target2.llPlay = null;
+        target.audioDubbingRecordRV = null;
+        target.relativeDubbing = null;
+        target.textFinishWorks = null;
+        target.checkbox = null;
+        target.constraintDubbing = null;
+        target.vedioRecord = null;
+        target.tvDownTime = null;
+        target.mToolBar = null;
+        target.mBtnPlay = null;
+        target.llPlay = null;
     }
 }

@@ -11,13 +11,13 @@ import com.elvetra.barablah.custom_widget.NumberProgressBar;
  * row bound to other data needs a new listener.
  */
 public final class DubbingClickListener implements View.OnClickListener {
-    private final DubbingActivity.AnonymousClass16 adapter;
+    private final DubbingActivity.DubbingSentenceAdapter adapter;
     private final int position;
     private final NumberProgressBar progressBar;
     private final long duration;
     private final MineAudioExerciseSectionResponse.ItemsBean item;
 
-    public DubbingClickListener(DubbingActivity.AnonymousClass16 adapter, int position, NumberProgressBar progressBar, long duration, MineAudioExerciseSectionResponse.ItemsBean item) {
+    public DubbingClickListener(DubbingActivity.DubbingSentenceAdapter adapter, int position, NumberProgressBar progressBar, long duration, MineAudioExerciseSectionResponse.ItemsBean item) {
         this.adapter = adapter;
         this.position = position;
         this.progressBar = progressBar;
@@ -25,7 +25,7 @@ public final class DubbingClickListener implements View.OnClickListener {
         this.item = item;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.adapter.onItemClick(this.position, this.progressBar, this.duration, this.item, view);
     }
