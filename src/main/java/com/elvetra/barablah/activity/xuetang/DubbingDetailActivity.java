@@ -1,5 +1,6 @@
 package com.elvetra.barablah.activity.xuetang;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -130,13 +131,12 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
             @Override
             public void onSuccess(BaseModel<GetSameCatAudiosResponse> baseModel) {
                 DubbingDetailActivity.this.mData = baseModel.getData();
-                DubbingDetailActivity dubbingDetailActivity = DubbingDetailActivity.this;
                 // The listed audio whose id matches mId supplies the title and cover; if none
                 // matches they keep their previous values.
-                for (GetSameCatAudiosResponse.ItemsBean item : dubbingDetailActivity.mData.getItems()) {
-                    if (String.valueOf(item.getId()).equals(dubbingDetailActivity.mId)) {
-                        dubbingDetailActivity.title = item.getTitle();
-                        dubbingDetailActivity.cover = item.getCover();
+                for (GetSameCatAudiosResponse.ItemsBean item : DubbingDetailActivity.this.mData.getItems()) {
+                    if (String.valueOf(item.getId()).equals(DubbingDetailActivity.this.mId)) {
+                        DubbingDetailActivity.this.title = item.getTitle();
+                        DubbingDetailActivity.this.cover = item.getCover();
                         break;
                     }
                 }
@@ -276,12 +276,12 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
     }
 
     /**
-     * Checks network type 1 (ConnectivityManager.TYPE_WIFI) via the "connectivity" system service.
-     * It is true only when Wi-Fi is connected, not merely switched on.
+     * Checks the Wi-Fi network through the connectivity service. It is true only when Wi-Fi is
+     * connected, not merely switched on.
      */
     public boolean isWifiEnabled() {
-        ConnectivityManager manager = (ConnectivityManager) getSystemService("connectivity");
-        NetworkInfo info = manager.getNetworkInfo(1);
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return info != null && info.isConnected();
     }
 
@@ -306,7 +306,7 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
 
                 @Override
                 public void onFinish() {
-                    Toast.makeText(DubbingDetailActivity.this, "没有WIFI", 1).show();
+                    Toast.makeText(DubbingDetailActivity.this, "没有WIFI", Toast.LENGTH_LONG).show();
                     DubbingDetailActivity.this.videoView.pause();
                 }
             };
@@ -353,14 +353,12 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
     public void onItemClick(int position) {
         // The current player is stopped and released before initData sets the new URL and starts
         // it again.
-        VideoView videoView = this.videoView;
         if (videoView != null && videoView.isPlaying()) {
             this.videoView.pause();
             this.videoView.release();
         }
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.release();
+        if (videoView != null) {
+            videoView.release();
         }
         this.position = position;
         // position must be a valid index into the current mData items.
@@ -379,7 +377,6 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
     @Override
     protected void onPause() {
         super.onPause();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.pause();
         }
@@ -388,7 +385,6 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
     @Override
     protected void onResume() {
         super.onResume();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.resume();
         }
@@ -397,7 +393,6 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.release();
         }
@@ -409,7 +404,6 @@ public class DubbingDetailActivity extends BaseActivity implements RecyclerViewI
      */
     @Override
     public void onBackPressed() {
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             if (!videoView.onBackPressed()) {
                 super.onBackPressed();
