@@ -411,7 +411,7 @@ public class HomeFragment extends BaseFragment {
 
 
     @OnClick({R.id.rl_tiyan, R.id.rl_testData, R.id.tv_grade})
-    public void test(View view) {
+    public void openDialog(View view) {
         // fastClick filters repeated taps so one tap opens at most one dialog.
         if (BaseUtils.fastClick()) {
             switch (view.getId()) {

@@ -64,32 +64,32 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.rlDongtaiItem = Utils.findRequiredViewAsType(source, R.id.rl_dongtai_item, "field 'rlDongtaiItem'", RelativeLayout.class);
     // tv_grade is both a field and a click target, so it is found once as a View, cast for the
     // field, and kept for the listener.
-    view = Utils.findRequiredView(source, R.id.tv_grade, "field 'tvGrade' and method 'test'");
+    view = Utils.findRequiredView(source, R.id.tv_grade, "field 'tvGrade' and method 'openDialog'");
     target.tvGrade = Utils.castView(view, R.id.tv_grade, "field 'tvGrade'", TextView.class);
     tvGradeView = view;
-    // The debouncing listener filters rapid repeat taps before test is called.
+    // The debouncing listener filters rapid repeat taps before openDialog is called.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.test(p0);
+        target.openDialog(p0);
       }
     });
-    // rl_tiyan and rl_testData share test with tv_grade, so test must tell them apart by the view
-    // it receives.
-    view = Utils.findRequiredView(source, R.id.rl_tiyan, "method 'test'");
+    // rl_tiyan and rl_testData share openDialog with tv_grade, so openDialog must tell them apart
+    // by the view it receives.
+    view = Utils.findRequiredView(source, R.id.rl_tiyan, "method 'openDialog'");
     rlTiyanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.test(p0);
+        target.openDialog(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_testData, "method 'test'");
+    view = Utils.findRequiredView(source, R.id.rl_testData, "method 'openDialog'");
     rlTestDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.test(p0);
+        target.openDialog(p0);
       }
     });
     // The four quick-entry views all route to quickIn, which gets the tapped view.

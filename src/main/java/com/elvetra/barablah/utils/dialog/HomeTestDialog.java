@@ -45,11 +45,11 @@ public class HomeTestDialog extends Dialog {
     /**
      * -1 means nothing picked; the test button acts only once both are 0 or more.
      */
-    private int currentLeave=-1;
+    private int currentLevel=-1;
     private int currentPage=-1;
-    private MaterialSpinner spinner_2;
-    private MaterialSpinner spinner_3;
-    private List<TestLeveResponse.DataBean.ItemsBean> leaveList=new ArrayList<>();
+    private MaterialSpinner levelSpinner;
+    private MaterialSpinner paperSpinner;
+    private List<TestLeveResponse.DataBean.ItemsBean> levelList=new ArrayList<>();
     private List<TestPageResponse.DataBean.ItemsBean> pageList=new ArrayList<>();
     private int campusId;
     private RxFragment rxFragment;
@@ -67,18 +67,18 @@ public class HomeTestDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = View.inflate(getContext(), R.layout.dialog_test, null);
-        spinner_2 = view.findViewById(R.id.sp_2);
-        spinner_3 = view.findViewById(R.id.sp_3);
+        levelSpinner = view.findViewById(R.id.sp_2);
+        paperSpinner = view.findViewById(R.id.sp_3);
         QMUIButton bt_close= view.findViewById(R.id.bt_close);
         QMUIButton bt_test= view.findViewById(R.id.bt_test);
-        getTestLiveList();
+        getTestLevelList();
         bt_close.setOnClickListener(v->{
             dismiss();
         });
         bt_test.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(currentLeave>=0&&currentPage>=0){
+                if(currentLevel>=0&&currentPage>=0){
                     getShortUrl();
                 }else {
                     Toast.makeText(rxFragment.getContext(),"请您先选择测试的试卷", Toast.LENGTH_SHORT).show();
@@ -92,17 +92,17 @@ public class HomeTestDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setContentView(view);
 
-        spinner_2.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
+        levelSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                currentLeave=position;
+                currentLevel=position;
                 currentPage=-1;
                 setPrivateValue();
-                // position indexes leaveList, whose order matches the spinner items built from it.
-                getTestPaperList(leaveList.get(position).getId());
+                // position indexes levelList, whose order matches the spinner items built from it.
+                getTestPaperList(levelList.get(position).getId());
             }
         });
-        spinner_3.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
+        paperSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
                 // currentPage indexes pageList when the paper is fetched.
@@ -117,13 +117,13 @@ public class HomeTestDialog extends Dialog {
      */
     private void setPrivateValue(){
         try{
-        Field field = spinner_3.getClass().getDeclaredField("nothingSelected");
+        Field field = paperSpinner.getClass().getDeclaredField("nothingSelected");
         field.setAccessible(true);
-        field.setBoolean(spinner_3, true);}catch (Exception e){
+        field.setBoolean(paperSpinner, true);}catch (Exception e){
             e.printStackTrace();
         }
     }
-    private void getTestLiveList( ) {
+    private void getTestLevelList( ) {
         CampusIdResuest campusIdResuest=new CampusIdResuest();
         campusIdResuest.setCampusId(campusId);
         RxJavaUtils.useInSupportFragment(RetrofitUtils.getApiServer().getTestLevelList(campusIdResuest),rxFragment,new RetrofitCallBack<TestLeveResponse>(){
@@ -133,17 +133,17 @@ public class HomeTestDialog extends Dialog {
                 TestLeveResponse.DataBean data = response.getData();
                 // A null or empty level list leaves both spinners untouched.
                 if(data.getItems()!=null&&data.getItems().size()>0){
-                    leaveList.addAll(data.getItems());
+                    levelList.addAll(data.getItems());
                     List<String>  temp=new ArrayList<>();
-                    for (int i=0;i<leaveList.size();i++){
+                    for (int i=0;i<levelList.size();i++){
                         temp.add(data.getItems().get(i).getLevelName());
                     }
-                    spinner_2.setItems(temp);
+                    levelSpinner.setItems(temp);
                     // After levels load, the paper spinner is reset to a hint with no items until
                     // a level is picked.
                     setPrivateValue();
-                    spinner_3.setHint("请选择您想测试的试卷");
-                    spinner_3.setItems(Arrays.asList());
+                    paperSpinner.setHint("请选择您想测试的试卷");
+                    paperSpinner.setItems(Arrays.asList());
                 }
             }
 
@@ -153,10 +153,10 @@ public class HomeTestDialog extends Dialog {
             }
         });
     }
-    private void getTestPaperList(int testLiveId){
+    private void getTestPaperList(int levelId){
         TestPageRquest request=new TestPageRquest();
         request.setCampusId(campusId);
-        request.setLevel_id(testLiveId);
+        request.setLevel_id(levelId);
         RxJavaUtils.useInSupportFragment(RetrofitUtils.getApiServer().getTestPaperList(request),rxFragment,new RetrofitCallBack<TestPageResponse>(){
 
             @Override
@@ -170,9 +170,9 @@ public class HomeTestDialog extends Dialog {
                     for (int i=0;i<pageList.size();i++){
                         temp.add(pageList.get(i).getPaperName());
                     }
-                    spinner_3.setItems(temp);
+                    paperSpinner.setItems(temp);
                 }else {
-                    spinner_3.setItems(Arrays.asList());
+                    paperSpinner.setItems(Arrays.asList());
                 }
             }
 
@@ -194,8 +194,8 @@ public class HomeTestDialog extends Dialog {
                        Intent intent=new Intent(rxFragment.getContext(), HomeWorkRightTabActivity.class);
                        // The id goes through a string to become a long extra; a non-numeric id
                        // makes parseLong throw.
-                       long said= Long.parseLong(response.getData().getId()+"");
-                       intent.putExtra("id",said);
+                       long testId= Long.parseLong(response.getData().getId()+"");
+                       intent.putExtra("id",testId);
                        intent.putExtra("isTest",true);
                        // Dismisses before starting the activity, so the dialog does not stay over
                        // it.
