@@ -1116,7 +1116,7 @@ public interface ApiServer {
      */
     @Headers("Content-Type:application/json")
     @POST("/api/study/homepage/test/getTestContentResult")
-    Observable<BaseModel<GetHomeWorkDetailResponse>> getHomeWorkDetail2(@Body GetHomeWorkDetailRequest params);
+    Observable<BaseModel<GetHomeWorkDetailResponse>> getTestContent(@Body GetHomeWorkDetailRequest params);
 
     /**
      * 作业练习提交
@@ -1130,7 +1130,7 @@ public interface ApiServer {
      */
     @Headers("Content-Type:application/json")
     @POST("/api/study/homepage/test/saveTest")
-    Observable<BaseModel<SaveHomeWorkResponse>> saveHomeWork2(@Body SaveHomeWorkRequest params);
+    Observable<BaseModel<SaveHomeWorkResponse>> saveTest(@Body SaveHomeWorkRequest params);
 
     //----------------------------------------------------------------微信
     /**
@@ -1385,7 +1385,7 @@ public interface ApiServer {
      */
     @Headers("Content-Type:application/json")
     @POST("/api/study/homepage/test/generateTestReport")
-    Observable<BaseModel<GenerateTestReportResponse>> finishHomework2(@Body GenerateTestReportRequest params);
+    Observable<BaseModel<GenerateTestReportResponse>> generateTestReport(@Body GenerateTestReportRequest params);
 
     //----------------------------------------------------------------点播课视频点评模块
 

@@ -88,7 +88,7 @@ public class HomeWorkRightTabActivity extends BaseActivity {
         getHomeWorkDetailRequest.setId(id);
         getHomeWorkDetailRequest.setTest(mIsTest);
 
-        addDisposable(apiServer.getHomeWorkDetail2(getHomeWorkDetailRequest), new BaseObserver<BaseModel<GetHomeWorkDetailResponse>>(this) {
+        addDisposable(apiServer.getTestContent(getHomeWorkDetailRequest), new BaseObserver<BaseModel<GetHomeWorkDetailResponse>>(this) {
             @Override
             public void onSuccess(BaseModel<GetHomeWorkDetailResponse> getHomeWorkDetailResponseBaseModel) {
                 mHomeWorkData = getHomeWorkDetailResponseBaseModel.getData().getItems();
@@ -306,7 +306,7 @@ public class HomeWorkRightTabActivity extends BaseActivity {
         saveHomeWorkRequest.setId(mId);
         saveHomeWorkRequest.setProblem(problems);
         // Moving on waits for the server's reply; on error the position stays where it is.
-        addDisposable(apiServer.saveHomeWork2(saveHomeWorkRequest), new BaseObserver<BaseModel<SaveHomeWorkResponse>>(this) {
+        addDisposable(apiServer.saveTest(saveHomeWorkRequest), new BaseObserver<BaseModel<SaveHomeWorkResponse>>(this) {
             @Override
             public void onSuccess(BaseModel<SaveHomeWorkResponse> saveHomeWorkResponseBaseModel) {
                 // With no data in the response the screen stays on the current question.
@@ -355,7 +355,7 @@ public class HomeWorkRightTabActivity extends BaseActivity {
         generateTestReportRequest.setId(mId);
         // On success the report screen opens with the id the server returns, and this screen
         // closes.
-        addDisposable(apiServer.finishHomework2(generateTestReportRequest), new BaseObserver<BaseModel<GenerateTestReportResponse>>(this) {
+        addDisposable(apiServer.generateTestReport(generateTestReportRequest), new BaseObserver<BaseModel<GenerateTestReportResponse>>(this) {
             @Override
             public void onSuccess(BaseModel<GenerateTestReportResponse> generateTestReportResponseBaseModel) {
                 if (generateTestReportResponseBaseModel.getData() != null) {
