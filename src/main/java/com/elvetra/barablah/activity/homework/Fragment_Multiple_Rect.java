@@ -59,7 +59,7 @@ public class Fragment_Multiple_Rect extends BaseFragment {
     TextView tvWinScore;
 
 
-    Fragment_Multiple_Rect(CommonProblem mProblems, int winScore) {
+    Fragment_Multiple_Rect(CommonProblem mProblems, int position) {
         this.mProblems = mProblems;
     }
 
@@ -150,7 +150,7 @@ public class Fragment_Multiple_Rect extends BaseFragment {
             public void onUpdate(BaseAdapterHelper helper, CommonProblem.CommonProblemItem item, int position) {
                 TextView tvTxt = helper.getView(R.id.tv_txt);
                 tvTxt.setText(item.getProblem());
-                ImageView tvCorretAnswer = helper.getView(R.id.iv_corret_answer);
+                ImageView ivCorrectAnswer = helper.getView(R.id.iv_corret_answer);
                 QMUIRelativeLayout rlChoose = helper.getView(R.id.rl_choose);
 
                 // Every item's answer must be non-null, or equals throws here.
@@ -185,9 +185,9 @@ public class Fragment_Multiple_Rect extends BaseFragment {
                     // The tick is shown for every option with a correct value, whether or not it
                     // was chosen.
                     if (TextUtils.isEmpty(item.getCorrect())) {
-                        tvCorretAnswer.setVisibility(View.INVISIBLE);
+                        ivCorrectAnswer.setVisibility(View.INVISIBLE);
                     } else {
-                        tvCorretAnswer.setVisibility(View.VISIBLE);
+                        ivCorrectAnswer.setVisibility(View.VISIBLE);
                     }
                 }
 

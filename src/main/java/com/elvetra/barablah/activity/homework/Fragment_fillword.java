@@ -47,7 +47,7 @@ public class Fragment_fillword extends BaseFragment
 
     private CommonAdapter<CommonProblem.CommonProblemItem> adapter;
 
-    Fragment_fillword(CommonProblem data, int group)
+    Fragment_fillword(CommonProblem data, int position)
     {
         mProblems = data;
 

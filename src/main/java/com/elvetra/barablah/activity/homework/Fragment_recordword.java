@@ -109,7 +109,7 @@ public class Fragment_recordword extends BaseFragment {
     /**
      * Only the problem set is kept. One rating-bar slot is created per problem.
      */
-    Fragment_recordword(CommonProblem problems, int winScore) {
+    Fragment_recordword(CommonProblem problems, int position) {
         this.mProblems = problems;
         if ((ratingBarArr != null) && (ratingBarArr.length > 0)) {
             for (int i = 0; i < ratingBarArr.length; i++) {

@@ -249,29 +249,29 @@ public class HomeWorkRightTabActivity extends BaseActivity {
      * 保存数据
      */
     private void savedHomeworkData(int position) {
-        CommonProblem problems = null;
-        int a = 0;
+        CommonProblem problem = null;
+        int index = 0;
         // Walks items and problems in the same nested order used to build the fragments. Example:
         // items with 2 and 3 problems and position 3 give the second item's problem at index 1.
-        for (int g = 0; g < mHomeWorkData.size(); g++) {
-            List<CommonProblem> problems1 = mHomeWorkData.get(g).getProblems();
-            for (int h = 0; h < problems1.size(); h++) {
-                if (!hasPage(problems1.get(h))) {
+        for (int j = 0; j < mHomeWorkData.size(); j++) {
+            List<CommonProblem> itemProblems = mHomeWorkData.get(j).getProblems();
+            for (int i = 0; i < itemProblems.size(); i++) {
+                if (!hasPage(itemProblems.get(i))) {
                     continue;
                 }
-                if (a == position) {
-                    problems = problems1.get(h);
+                if (index == position) {
+                    problem = itemProblems.get(i);
                 }
-                a++;
+                index++;
 
             }
         }
-        if (problems == null) {
+        if (problem == null) {
             return;
         }
         // A non-zero answer id is treated as already saved, so no request is sent and the screen
         // only moves on.
-        if (problems.getAnswerId() != 0) {
+        if (problem.getAnswerId() != 0) {
             // On the last question the homework is finished instead of advancing.
             if (currentPosition + 1 == fragments.size()) {
                 //最后一题
@@ -285,8 +285,8 @@ public class HomeWorkRightTabActivity extends BaseActivity {
         boolean haveAnswer = false;
         // A save is sent only if at least one sub-problem has a non-empty answer; otherwise the
         // screen moves on without a request.
-        for (int i = 0; i < problems.getProblems().size(); i++) {
-            if (problems.getProblems().get(i).getAnswer() != null && !problems.getProblems().get(i).getAnswer().equals("")) {
+        for (int i = 0; i < problem.getProblems().size(); i++) {
+            if (problem.getProblems().get(i).getAnswer() != null && !problem.getProblems().get(i).getAnswer().equals("")) {
                 haveAnswer = true;
                 break;
             }
@@ -304,7 +304,7 @@ public class HomeWorkRightTabActivity extends BaseActivity {
 
         SaveHomeWorkRequest saveHomeWorkRequest = new SaveHomeWorkRequest();
         saveHomeWorkRequest.setId(mId);
-        saveHomeWorkRequest.setProblem(problems);
+        saveHomeWorkRequest.setProblem(problem);
         // Moving on waits for the server's reply; on error the position stays where it is.
         addDisposable(apiServer.saveTest(saveHomeWorkRequest), new BaseObserver<BaseModel<SaveHomeWorkResponse>>(this) {
             @Override

@@ -667,8 +667,8 @@ public class MineFragment extends BaseFragment {
         // this same inflated view.
         couponDialog.getWindow().setContentView(view);
         ImageView closeImage = view.findViewById(R.id.iv_close);
-        TextView iv_detail = view.findViewById(R.id.tv_detail);
-        iv_detail.setOnClickListener(new View.OnClickListener() {
+        TextView tv_detail = view.findViewById(R.id.tv_detail);
+        tv_detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the coupon list without dismissing the popup.

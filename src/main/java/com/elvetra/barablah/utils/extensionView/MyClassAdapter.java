@@ -51,7 +51,7 @@ public class MyClassAdapter extends QMUIDefaultStickySectionAdapter<SectionHeade
         ImageView iv_expend = (ImageView) holder.itemView.findViewById(R.id.iv_arrow);
         ImageView iv_cover = (ImageView) holder.itemView.findViewById(R.id.iv_cover);
         TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-        TextView tv_info = (TextView) holder.itemView.findViewById(R.id.tv_course_name);
+        TextView tv_course_name = (TextView) holder.itemView.findViewById(R.id.tv_course_name);
         TextView tv_off_time = (TextView) holder.itemView.findViewById(R.id.tv_off_time);
         TextView tv_on_time = (TextView) holder.itemView.findViewById(R.id.tv_on_time);
         TextView tv_address = (TextView) holder.itemView.findViewById(R.id.tv_address);
@@ -63,7 +63,7 @@ public class MyClassAdapter extends QMUIDefaultStickySectionAdapter<SectionHeade
         tv_online_personal.setText(sectionHeader.getOnlineTeacher());//线上老师
         GlideUtil.load(mActivity, iv_cover, sectionHeader.getCover(), R.drawable.drawable_bg, R.drawable.drawable_bg);
         tv_title.setText(sectionHeader.getClassName());
-        tv_info.setText(sectionHeader.getText());//课程名称
+        tv_course_name.setText(sectionHeader.getText());//课程名称
 
         String offLineLessionTime = sectionHeader.getOfflineLessionTime();//线下课时间
         // Only an exact empty string shows 待定. Any other value, including null, goes straight to
@@ -109,11 +109,11 @@ public class MyClassAdapter extends QMUIDefaultStickySectionAdapter<SectionHeade
         LinearLayout ll_head = (LinearLayout) holder.itemView.findViewById(R.id.ll_head);
         TextView tv_name = (TextView) holder.itemView.findViewById(R.id.tv_name);
         TextView tv_old = (TextView) holder.itemView.findViewById(R.id.tv_old);
-        TextView tv_medium = (TextView) holder.itemView.findViewById(R.id.tv_phone);
+        TextView tv_phone = (TextView) holder.itemView.findViewById(R.id.tv_phone);
         tv_name.setText(section.getItemAt(itemPositionInSection).getName());
         // The age gets the 岁 suffix, so 8 shows as "8岁".
         tv_old.setText(section.getItemAt(itemPositionInSection).getAge() + "岁");
-        tv_medium.setText(section.getItemAt(itemPositionInSection).getMobileNo());
+        tv_phone.setText(section.getItemAt(itemPositionInSection).getMobileNo());
         // The column heading row is shown only above the first student of each section.
         if (itemPositionInSection == 0) {
             ll_head.setVisibility(View.VISIBLE);
