@@ -132,8 +132,8 @@ public class LiveActivity extends BaseActivity implements
     protected String mUserSig = "123";
     private String teacherId = "";
     protected int mRoomId = 1142;
-    private boolean isHandUp = false;
-    boolean isHand2 = false;
+    private boolean handUpAllowed = false;
+    boolean handRaised = false;
     @BindView(R.id.rl_video)
     RelativeLayout rl_video;
 
@@ -209,11 +209,11 @@ public class LiveActivity extends BaseActivity implements
                 try {
                     jsonObject = new JSONObject("{\"type\":\"handUpToTeach\",\"value\":true}");
                     byte[] bytes = (jsonObject.toString()).getBytes();
-                    if (!isHandUp) {
+                    if (!handUpAllowed) {
                         ToastUtils.showShort("您暂时不能举手");
                         return;
                     }
-                    if (isHand2) {
+                    if (handRaised) {
                         ToastUtils.showShort("您已举手");
                         return;
                     }
@@ -221,7 +221,7 @@ public class LiveActivity extends BaseActivity implements
                         @Override
                         public void onSuccess(Object data) {
                             ToastUtils.showShort("举手成功");
-                            isHand2 = true;
+                            handRaised = true;
                         }
 
                         @Override
@@ -894,7 +894,7 @@ public class LiveActivity extends BaseActivity implements
                     }
                     break;
                 case "handUp":
-                    isHandUp = jsonObj.optBoolean("value");
+                    handUpAllowed = jsonObj.optBoolean("value");
                     break;
             }
         } catch (JSONException e) {

@@ -55,10 +55,10 @@ public class LiveCourseListActivity extends BaseActivity{
      * Each instance uses only one adapter/list pair, chosen by id in onCreate. The other adapter
      * stays null.
      */
-    private CommonAdapter<GetAllEduLivecourseInfoResponse.ItemsBean> hotPeiAdaoter;
-    private CommonAdapter<GetDianBoCourseResponse.ItemsBean> hotPeiAdaoter1;
-    private ArrayList<GetAllEduLivecourseInfoResponse.ItemsBean> hotPeiList = new ArrayList<>();
-    private ArrayList<GetDianBoCourseResponse.ItemsBean> hotPeiList1 = new ArrayList<>();
+    private CommonAdapter<GetAllEduLivecourseInfoResponse.ItemsBean> liveCourseAdapter;
+    private CommonAdapter<GetDianBoCourseResponse.ItemsBean> dianboCourseAdapter;
+    private ArrayList<GetAllEduLivecourseInfoResponse.ItemsBean> liveCourseList = new ArrayList<>();
+    private ArrayList<GetDianBoCourseResponse.ItemsBean> dianboCourseList = new ArrayList<>();
     private int id;
 
     @Override
@@ -80,7 +80,7 @@ public class LiveCourseListActivity extends BaseActivity{
         // getPopularDubbingList tests the same id. Its success callback only touches the adapter
         // built in the matching branch here, so the two checks must stay in step.
         if(id == -1){
-            hotPeiAdaoter = new CommonAdapter<GetAllEduLivecourseInfoResponse.ItemsBean>(mActivity, R.layout.item_vedio, hotPeiList) {
+            liveCourseAdapter = new CommonAdapter<GetAllEduLivecourseInfoResponse.ItemsBean>(mActivity, R.layout.item_vedio, liveCourseList) {
                 @Override
                 public void onUpdate(BaseAdapterHelper helper, GetAllEduLivecourseInfoResponse.ItemsBean item, int position) {
                     ImageView image = helper.getView(R.id.iv_img);
@@ -108,9 +108,9 @@ public class LiveCourseListActivity extends BaseActivity{
                     });
                 }
             };
-            gvData.setAdapter(hotPeiAdaoter);
+            gvData.setAdapter(liveCourseAdapter);
         }else {
-            hotPeiAdaoter1 = new CommonAdapter<GetDianBoCourseResponse.ItemsBean>(mActivity, R.layout.item_vedio, hotPeiList1) {
+            dianboCourseAdapter = new CommonAdapter<GetDianBoCourseResponse.ItemsBean>(mActivity, R.layout.item_vedio, dianboCourseList) {
                 @Override
                 public void onUpdate(BaseAdapterHelper helper, GetDianBoCourseResponse.ItemsBean item, int position) {
                     ImageView image = helper.getView(R.id.iv_img);
@@ -132,7 +132,7 @@ public class LiveCourseListActivity extends BaseActivity{
                     });
                 }
             };
-            gvData.setAdapter(hotPeiAdaoter1);
+            gvData.setAdapter(dianboCourseAdapter);
         }
         // Refresh restarts at page 1 and replaces the list. It also clears the no-more-data state
         // so load-more works again. Load-more asks for the next page and appends it.
@@ -186,19 +186,19 @@ public class LiveCourseListActivity extends BaseActivity{
                                 dynamicRefreshLayout.setNoMoreData(true);
                             }
                             // On refresh the list is rebuilt and the adapter's contents replaced.
-                            // On load-more the same items are appended to both, keeping hotPeiList
+                            // On load-more the same items are appended to both, keeping liveCourseList
                             // and the adapter equal.
                             if (isClear) {
-                                hotPeiList.clear();
-                                hotPeiList.addAll(baseModel.getData().getItems());
-                                hotPeiAdaoter.replaceAll(hotPeiList);
+                                liveCourseList.clear();
+                                liveCourseList.addAll(baseModel.getData().getItems());
+                                liveCourseAdapter.replaceAll(liveCourseList);
                             } else {
-                                hotPeiList.addAll(baseModel.getData().getItems());
-                                hotPeiAdaoter.addAll(baseModel.getData().getItems());
+                                liveCourseList.addAll(baseModel.getData().getItems());
+                                liveCourseAdapter.addAll(baseModel.getData().getItems());
                             }
                             // The empty view depends on the whole accumulated list, not the last
                             // page. An empty final page after earlier data keeps the grid visible.
-                            if (hotPeiList.size() == 0) {
+                            if (liveCourseList.size() == 0) {
                                 emptyView.show();
                             } else {
                                 emptyView.hide();
@@ -233,16 +233,16 @@ public class LiveCourseListActivity extends BaseActivity{
                                 dynamicRefreshLayout.setNoMoreData(true);
                             }
                             // Same replace/append rule as the live-course branch, applied to
-                            // hotPeiList1 and hotPeiAdaoter1.
+                            // dianboCourseList and dianboCourseAdapter.
                             if (isClear) {
-                                hotPeiList1.clear();
-                                hotPeiList1.addAll(baseModel.getData().getItems());
-                                hotPeiAdaoter1.replaceAll(hotPeiList1);
+                                dianboCourseList.clear();
+                                dianboCourseList.addAll(baseModel.getData().getItems());
+                                dianboCourseAdapter.replaceAll(dianboCourseList);
                             } else {
-                                hotPeiList1.addAll(baseModel.getData().getItems());
-                                hotPeiAdaoter1.addAll(baseModel.getData().getItems());
+                                dianboCourseList.addAll(baseModel.getData().getItems());
+                                dianboCourseAdapter.addAll(baseModel.getData().getItems());
                             }
-                            if (hotPeiList1.size() == 0) {
+                            if (dianboCourseList.size() == 0) {
                                 emptyView.show();
                             } else {
                                 emptyView.hide();

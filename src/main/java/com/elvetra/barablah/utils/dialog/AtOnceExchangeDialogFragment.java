@@ -25,8 +25,8 @@ public class AtOnceExchangeDialogFragment extends DialogFragment {
     private static AtOnceExchangeDialogFragment atOnceExchangeDialogFragment;
     private long mId = 0;
     private long mCnt = 0;
-    private long mNum1 = 0;
-    private long mNum2 = 0;
+    private long mCreditsRequired = 0;
+    private long mAvailableCredits = 0;
     AtOnceExchangeClickListener listener;
 
     /**
@@ -73,11 +73,11 @@ public class AtOnceExchangeDialogFragment extends DialogFragment {
      * The ints are widened into long fields. They are only read in onResume, so setParams(7, 2,
      * 300, 1200) shows 数量：2, 需学分：300分 and 可用学分：1200分 the next time the dialog resumes.
      */
-    public void setParams(long id, int num, int num1, int num2) {
+    public void setParams(long id, int num, int creditsRequired, int availableCredits) {
         this.mId = id;
         this.mCnt = num;
-        this.mNum1 = num1;
-        this.mNum2 = num2;
+        this.mCreditsRequired = creditsRequired;
+        this.mAvailableCredits = availableCredits;
     }
 
     @Override
@@ -92,13 +92,13 @@ public class AtOnceExchangeDialogFragment extends DialogFragment {
 
         SpanUtils.with(textCreditsRequired)
                 .append("需学分：")
-                .append(mNum1 + "").setForegroundColor(ColorUtils.string2Int("#D70000"))
+                .append(mCreditsRequired + "").setForegroundColor(ColorUtils.string2Int("#D70000"))
                 .append("分")
                 .create();
 
         SpanUtils.with(textAvailableCredits)
                 .append("可用学分：")
-                .append(mNum2 + "").setForegroundColor(ColorUtils.string2Int("#222222"))
+                .append(mAvailableCredits + "").setForegroundColor(ColorUtils.string2Int("#222222"))
                 .append("分")
                 .create();
     }

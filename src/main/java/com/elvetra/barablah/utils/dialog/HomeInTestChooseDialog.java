@@ -276,7 +276,7 @@ public class HomeInTestChooseDialog extends Dialog {
             }
 
             @Override
-            public void onRequestError(AddRegionalResponse reqestErroy) {
+            public void onRequestError(AddRegionalResponse response) {
 
             }
         });
@@ -300,7 +300,7 @@ public class HomeInTestChooseDialog extends Dialog {
             }
 
             @Override
-            public void onRequestError(AddRegionalResponse reqestErroy) {
+            public void onRequestError(AddRegionalResponse response) {
                 Log.e("getCitySchoolList", "onSuccess:Error " );
             }
         });
@@ -332,7 +332,7 @@ public class HomeInTestChooseDialog extends Dialog {
             }
 
             @Override
-            public void onRequestError(AddRegionalResponse reqestErroy) {
+            public void onRequestError(AddRegionalResponse response) {
 
             }
         });
@@ -372,7 +372,7 @@ public class HomeInTestChooseDialog extends Dialog {
             }
 
             @Override
-            public void onRequestError(BaseModel<HomeGetCampusInfoResponse> reqestErroy) {
+            public void onRequestError(BaseModel<HomeGetCampusInfoResponse> response) {
                 Log.e("getCitySchoolList", "onRequestError: ");
             }
         });

@@ -148,7 +148,7 @@ public class HomeTestDialog extends Dialog {
             }
 
             @Override
-            public void onRequestError(TestLeveResponse reqestErroy) {
+            public void onRequestError(TestLeveResponse response) {
 
             }
         });
@@ -177,7 +177,7 @@ public class HomeTestDialog extends Dialog {
             }
 
             @Override
-            public void onRequestError(TestPageResponse reqestErroy) {
+            public void onRequestError(TestPageResponse response) {
 
             }
         });
@@ -210,7 +210,7 @@ public class HomeTestDialog extends Dialog {
            }
 
            @Override
-           public void onRequestError(ShortUrlResponse reqestErroy) {
+           public void onRequestError(ShortUrlResponse response) {
 
            }
        });
