@@ -112,8 +112,8 @@ public class Vp_Operation extends BaseFragment {
                 holder.setText(R.id.tv_work_name, item.getName());
                 holder.setText(R.id.tv_lianxi_teacher, item.getTeacherName());
                 holder.setText(R.id.tv_time, item.getExpiryDate());
-                TextView tv_pigai = (TextView) holder.getView(R.id.tv_pigai);
-                TextView tv_state = (TextView) holder.getView(R.id.tv_state);
+                TextView tv_pigai = holder.getView(R.id.tv_pigai);
+                TextView tv_state = holder.getView(R.id.tv_state);
                 // Any status other than exactly "checked" is shown as not yet corrected.
                 if (item.getCheckStatus().equals("checked")) {//已完成批改
                     tv_pigai.setText("已批改");

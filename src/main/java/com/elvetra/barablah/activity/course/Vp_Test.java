@@ -113,8 +113,8 @@ public class Vp_Test extends BaseFragment {
                 holder.setText(R.id.tv_name, item.getName());
                 holder.setText(R.id.tv_teacher_name, item.getTeacherName());
                 holder.setText(R.id.tv_time_limit, item.getTimeLimit());
-                TextView tv_comment_status = (TextView) holder.getView(R.id.tv_comment_status);
-                TextView paper_state = (TextView) holder.getView(R.id.tv_paper_state);
+                TextView tv_comment_status = holder.getView(R.id.tv_comment_status);
+                TextView paper_state = holder.getView(R.id.tv_paper_state);
                 // Only exactly "uncomment" shows the gray not-commented label. Every other value
                 // shows as commented in blue.
                 if (item.getCommentStatus().equals("uncomment")) {

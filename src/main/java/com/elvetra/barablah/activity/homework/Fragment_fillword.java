@@ -81,15 +81,15 @@ public class Fragment_fillword extends BaseFragment
             @Override
             public void onUpdate(BaseAdapterHelper helper, CommonProblem.CommonProblemItem item, final int position)
             {
-                final EditText etv_answer = (EditText) helper.getView(R.id.etv_answer);
+                final EditText etv_answer = helper.getView(R.id.etv_answer);
                 Object oldWatcher = etv_answer.getTag(R.id.etv_answer);
                 if (oldWatcher instanceof TextWatcher)
                 {
                     etv_answer.removeTextChangedListener((TextWatcher) oldWatcher);
                 }
-                final ImageView imageView = (ImageView) helper.getView(R.id.iv_image);
-                CardView cardView = (CardView) helper.getView(R.id.cardview);
-                RelativeLayout rlImage = (RelativeLayout) helper.getView(R.id.rl_image);
+                final ImageView imageView = helper.getView(R.id.iv_image);
+                CardView cardView = helper.getView(R.id.cardview);
+                RelativeLayout rlImage = helper.getView(R.id.rl_image);
 
                 Glide.with((Activity) mActivity).asBitmap().load(item.getProblem()).placeholder(R.drawable.drawable_bg).into(imageView);
 

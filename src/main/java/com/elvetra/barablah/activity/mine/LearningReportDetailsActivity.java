@@ -121,8 +121,8 @@ public class LearningReportDetailsActivity extends BaseActivity {
         View centerCustomView = learningReportDetailTitleBar.getCenterCustomView();
         // The back and title views come from the title bar's custom layouts, so those layouts must
         // contain image_back and textLabel.
-        ImageView imageViewBack = (ImageView) leftCustomView.findViewById(R.id.image_back);
-        TextView textViewCenter = (TextView) centerCustomView.findViewById(R.id.textLabel);
+        ImageView imageViewBack = leftCustomView.findViewById(R.id.image_back);
+        TextView textViewCenter = centerCustomView.findViewById(R.id.textLabel);
         textViewCenter.setText("我的学习报告");
         // Back closes this activity by class through ActivityUtils.
         imageViewBack.setOnClickListener(v -> ActivityUtils.finishActivity(LearningReportDetailsActivity.class));

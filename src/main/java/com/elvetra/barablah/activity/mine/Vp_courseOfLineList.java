@@ -230,8 +230,8 @@ public class Vp_courseOfLineList extends BaseFragment {
                 // The time text is the "yyyy-MM-dd HH:mm" form, then a space, then the weekday
                 // label.
                 helper.setText(R.id.tv_course_time, BaseUtils.getTimeFormat(item.getLessonTime(), "yyyy-MM-dd HH:mm") + " " + result);
-                TextView tv_course_status = (TextView) helper.getView(R.id.tv_course_status);
-                SuperTextView supertext = (SuperTextView) helper.getView(R.id.textExperienceClassAction);
+                TextView tv_course_status = helper.getView(R.id.tv_course_status);
+                SuperTextView supertext = helper.getView(R.id.textExperienceClassAction);
                 // Signed-in rows get a flat orange button. Unsigned rows get a flat grey one if
                 // finished or expired, otherwise a blue gradient.
                 if (item.isSignin() == true) {

@@ -147,7 +147,7 @@ public class Vp_exchanged extends BaseFragment {
         adapter = new CommonRecyclerAdapter<LessonCampusItem>(mActivity, R.layout.vp_item_exchange, exchangList) {
             @Override
             public void onUpdate(BaseAdapterHelper helper, LessonCampusItem item, int position) {
-                TextView tv_status = (TextView) helper.getView(R.id.tv_status);
+                TextView tv_status = helper.getView(R.id.tv_status);
                 // wait shows as exchanging and finish as exchanged. Every other status shows as
                 // cancelled.
                 switch (item.getOrderStatus()) {
@@ -180,7 +180,7 @@ public class Vp_exchanged extends BaseFragment {
                 helper.setText(R.id.tv_orderNo, "订单号：" + item.getOrderNo());
                 helper.setText(R.id.tv_22, item.getScore());
                 helper.setText(R.id.tv_exchangeNo, item.getCheckNo());
-                ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+                ImageView iv_img = helper.getView(R.id.iv_img);
                 // drawable_bg is passed for both drawable arguments.
                 GlideUtil.load(mActivity, iv_img, item.getImagePath(), R.drawable.drawable_bg, R.drawable.drawable_bg);
             }

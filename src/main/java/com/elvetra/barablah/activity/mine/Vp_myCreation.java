@@ -176,7 +176,7 @@ public class Vp_myCreation extends BaseFragment {
         adapter = new CommonRecyclerAdapter<MineVideoWorkListResponse.MineVideoWorkListItem>(mActivity, R.layout.item_student_work1, data) {
             @Override
             public void onUpdate(BaseAdapterHelper helper, MineVideoWorkListResponse.MineVideoWorkListItem item, int position) {
-                ImageView img = (ImageView) helper.getView(R.id.iv_img);
+                ImageView img = helper.getView(R.id.iv_img);
                 GlideUtil.load(mContext, img, item.getCoverUrl());
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_content, item.getSubTitle());

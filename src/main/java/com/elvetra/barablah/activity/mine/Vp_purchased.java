@@ -145,13 +145,13 @@ public class Vp_purchased extends BaseFragment {
         adapter = new CommonRecyclerAdapter<SchoolLivecourseResponse.ItemsBean>(mActivity, R.layout.item_vp_pucharsed_course, data) {
             @Override
             public void onUpdate(BaseAdapterHelper helper, SchoolLivecourseResponse.ItemsBean item, int position) {
-                ImageView img = (ImageView) helper.getView(R.id.iv_img);
-                TextView iv_status = (TextView) helper.getView(R.id.iv_status);
-                TextView tv_title = (TextView) helper.getView(R.id.tv_title);
-                TextView tv_sub_title = (TextView) helper.getView(R.id.tv_sub_title);
-                TextView tv_info = (TextView) helper.getView(R.id.tv_info);
-                TextView tv_date_a = (TextView) helper.getView(R.id.tv_date_a);
-                TextView tv_date_b = (TextView) helper.getView(R.id.tv_date_b);
+                ImageView img = helper.getView(R.id.iv_img);
+                TextView iv_status = helper.getView(R.id.iv_status);
+                TextView tv_title = helper.getView(R.id.tv_title);
+                TextView tv_sub_title = helper.getView(R.id.tv_sub_title);
+                TextView tv_info = helper.getView(R.id.tv_info);
+                TextView tv_date_a = helper.getView(R.id.tv_date_a);
+                TextView tv_date_b = helper.getView(R.id.tv_date_b);
                 iv_status.setText(item.getLiveStatusLabel().getLabel());
                 tv_title.setText(item.getCourseName());
                 tv_sub_title.setText(item.getSubtitle());

@@ -97,9 +97,9 @@ public class GoodsDetailActivity extends BaseActivity {
     private void initView() {
         // The back, title and share views live inside the title bar's custom left, centre and
         // right layouts, so they are looked up there rather than bound by ButterKnife.
-        ImageView leftBack=(ImageView)goodsDetailTitleBar.getLeftCustomView().findViewById(R.id.image_back);
-        TextView textLabel=(TextView)goodsDetailTitleBar.getCenterCustomView().findViewById(R.id.textLabel);
-        LinearLayout shareDetail=(LinearLayout)goodsDetailTitleBar.getRightCustomView().findViewById(R.id.linear_share);
+        ImageView leftBack=goodsDetailTitleBar.getLeftCustomView().findViewById(R.id.image_back);
+        TextView textLabel=goodsDetailTitleBar.getCenterCustomView().findViewById(R.id.textLabel);
+        LinearLayout shareDetail=goodsDetailTitleBar.getRightCustomView().findViewById(R.id.linear_share);
         textLabel.setText("商品详情");
         leftBack.setOnClickListener(view -> {
             ActivityUtils.finishActivity(this);

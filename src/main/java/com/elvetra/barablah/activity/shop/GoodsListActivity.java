@@ -59,10 +59,10 @@ public class GoodsListActivity extends BaseActivity {
         View leftView=goodsListTitleBar.getLeftCustomView();
         View rightView=goodsListTitleBar.getRightCustomView();
         View centerView=goodsListTitleBar.getCenterCustomView();
-        TextView textLabel=(TextView)centerView.findViewById(R.id.textLabel);
+        TextView textLabel=centerView.findViewById(R.id.textLabel);
         textLabel.setText("全部分类");
-        ImageView leftBack=(ImageView)leftView.findViewById(R.id.image_back);
-        LinearLayout shareDetail=(LinearLayout)rightView.findViewById(R.id.linear_share);
+        ImageView leftBack=leftView.findViewById(R.id.image_back);
+        LinearLayout shareDetail=rightView.findViewById(R.id.linear_share);
         leftBack.setOnClickListener(view -> {
             finish();
         });

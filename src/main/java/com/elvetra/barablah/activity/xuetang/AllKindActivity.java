@@ -52,8 +52,8 @@ public class AllKindActivity extends BaseActivity {
             adapter3=new CommonAdapter<GetAllEduAudiocourseDubcatResponse.ItemsBean>(mActivity,R.layout.item_kind_rcy,list3) {
                 @Override
                 public void onUpdate(BaseAdapterHelper helper, GetAllEduAudiocourseDubcatResponse.ItemsBean item, int position) {
-                    QMUIRelativeLayout layoutItem = (QMUIRelativeLayout) helper.getView(R.id.rl_bg);
-                    ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+                    QMUIRelativeLayout layoutItem = helper.getView(R.id.rl_bg);
+                    ImageView ivIcon = helper.getView(R.id.iv_icon);
                     layoutItem.setBackgroundColor(Color.parseColor("#E3F2FD"));
                     if (item.getRdbcolor() != null && item.getRdbcolor().length()==7){
                         try {
@@ -84,8 +84,8 @@ public class AllKindActivity extends BaseActivity {
             adapter=new CommonAdapter<GetAllEduLivecourseCatResponse.ItemsBean>(mActivity,R.layout.item_kind_rcy,list) {
                 @Override
                 public void onUpdate(BaseAdapterHelper helper, GetAllEduLivecourseCatResponse.ItemsBean item, int position) {
-                    QMUIRelativeLayout layoutItem = (QMUIRelativeLayout) helper.getView(R.id.rl_bg);
-                    ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+                    QMUIRelativeLayout layoutItem = helper.getView(R.id.rl_bg);
+                    ImageView ivIcon = helper.getView(R.id.iv_icon);
                     layoutItem.setBackgroundColor(Color.parseColor("#E3F2FD"));
                     if (item.getRdbcolor() != null && item.getRdbcolor().length()==7){
                         try {

@@ -86,7 +86,7 @@ public class KindList2Activity extends BaseActivity {
             hotAdapter = new CommonAdapter<PopularDubbingBean.DataBean.ItemsBean>(mActivity,R.layout.item_vedio,hotList) {
                 @Override
                 public void onUpdate(BaseAdapterHelper baseAdapterHelper, PopularDubbingBean.DataBean.ItemsBean item, int layoutPosition) {
-                    ImageView imageView = (ImageView) baseAdapterHelper.getView(R.id.iv_img);
+                    ImageView imageView = baseAdapterHelper.getView(R.id.iv_img);
                     baseAdapterHelper.setText(R.id.tv_title,item.getTitle());
                     baseAdapterHelper.setText(R.id.tv_content,item.getSubtitle());
                     baseAdapterHelper.getView(R.id.tv_price).setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class KindList2Activity extends BaseActivity {
             kindLsitAdapter = new CommonAdapter<GetAllEduAudioCourseInfoResponse.ItemsBean>(mActivity,R.layout.item_vedio,kindList) {
                 @Override
                 public void onUpdate(BaseAdapterHelper baseAdapterHelper, GetAllEduAudioCourseInfoResponse.ItemsBean item, int layoutPosition) {
-                    ImageView imageView = (ImageView) baseAdapterHelper.getView(R.id.iv_img);
+                    ImageView imageView = baseAdapterHelper.getView(R.id.iv_img);
                     baseAdapterHelper.setText(R.id.tv_title,item.getTitle());
                     baseAdapterHelper.setText(R.id.tv_content,item.getSubtitle());
                     baseAdapterHelper.getView(R.id.tv_price).setVisibility(View.GONE);

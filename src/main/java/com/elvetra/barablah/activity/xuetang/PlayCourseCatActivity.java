@@ -56,8 +56,8 @@ public class PlayCourseCatActivity extends BaseActivity {
         adapter = new CommonAdapter<GetAllEduLivecourseCatResponse.ItemsBean>(mActivity, R.layout.item_kind_rcy, list) {
             @Override
             public void onUpdate(BaseAdapterHelper helper, final GetAllEduLivecourseCatResponse.ItemsBean item, int position) {
-                QMUIRelativeLayout rl_bg = (QMUIRelativeLayout) helper.getView(R.id.rl_bg);
-                ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+                QMUIRelativeLayout rl_bg = helper.getView(R.id.rl_bg);
+                ImageView ivIcon = helper.getView(R.id.iv_icon);
                 // Only a 7-character value such as "#RRGGBB" is parsed; other lengths get the
                 // layout's default background. A null color, or a 7-character string in a format
                 // Color.parseColor does not accept, also gets the default background.

@@ -104,7 +104,7 @@ public class SelectedTextbooksActivity extends BaseActivity {
     private void initView() {
         View leftCustomView = selectedTextbooksTitleBar.getLeftCustomView();
         View centerCustomView = selectedTextbooksTitleBar.getCenterCustomView();
-        ConstraintLayout rightCustomView = (ConstraintLayout) selectedTextbooksTitleBar.getRightCustomView().findViewById(R.id.linearMyTextbook);
+        ConstraintLayout rightCustomView = selectedTextbooksTitleBar.getRightCustomView().findViewById(R.id.linearMyTextbook);
         rightCustomView.setOnClickListener(v -> ActivityUtils.startActivity(MyJiaocaiActivity.class));
         ((TextView) centerCustomView.findViewById(R.id.textLabel)).setText("精选教材");
         ((ImageView) leftCustomView.findViewById(R.id.image_back)).setOnClickListener(v -> ActivityUtils.finishActivity(SelectedTextbooksActivity.class));

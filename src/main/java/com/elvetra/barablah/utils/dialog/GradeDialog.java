@@ -60,7 +60,7 @@ public class GradeDialog extends Dialog {
                 adapter = new CommonRecyclerAdapter<GradeList.Items>(getContext(), R.layout.item_grade) {
                     @Override
                     public void onUpdate(BaseAdapterHelper helper, GradeList.Items item, int position) {
-                        TextView view = (TextView) helper.getView(R.id.tv_grade);
+                        TextView view = helper.getView(R.id.tv_grade);
                         helper.setText(R.id.tv_grade, item.getGradeName());
                         // Only the cell at selectPos gets the colour and the selected state. Every
                         // other cell is reset, so a recycled view does not keep an old highlight.

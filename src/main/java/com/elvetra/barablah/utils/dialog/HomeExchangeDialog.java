@@ -77,8 +77,8 @@ public class HomeExchangeDialog extends Dialog {
             public void onUpdate(BaseAdapterHelper helper, LessonCampusResponse.ItemsBean item, int position) {
                 helper.setText(R.id.tv_schoolName, item.getCampusName());
                 helper.setText(R.id.tv_address, item.getAddress());
-                TextView tv_score = (TextView) helper.getView(R.id.tv_score);
-                ImageView ivImg = (ImageView) helper.getView(R.id.iv_img);
+                TextView tv_score = helper.getView(R.id.tv_score);
+                ImageView ivImg = helper.getView(R.id.iv_img);
                 GlideUtil.load(getContext(), ivImg, item.getIcon());
                 // A null score gets the label followed by a blank. Otherwise the number is
                 // enlarged and drawn in red, followed by the unit.

@@ -82,8 +82,8 @@ public class HomeTiyanDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View contentView = View.inflate(getContext(), R.layout.dialog_experence_course, null);
-        final ImageView iv_close = (ImageView) contentView.findViewById(R.id.iv_close);
-        LinearLayout llApply = (LinearLayout) contentView.findViewById(R.id.llApply);
+        final ImageView iv_close = contentView.findViewById(R.id.iv_close);
+        LinearLayout llApply = contentView.findViewById(R.id.llApply);
         llApply.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), ApplyOfSchoolActivity.class);
             rxFragment.startActivity(intent);
@@ -104,7 +104,7 @@ public class HomeTiyanDialog extends Dialog {
             if (BaseUtils.fastClick()) ShowBottomDialog();
         });
 
-        RecyclerView rcy_show_tiyan = (RecyclerView) contentView.findViewById(R.id.rcy_school);
+        RecyclerView rcy_show_tiyan = contentView.findViewById(R.id.rcy_school);
         emptyView = (EmptyView) contentView.findViewById(R.id.emptyView);
         adapter1 = new CommonRecyclerAdapter<HomeGetCampusInfoResponse.ItemsBean>(getContext(), R.layout.item_show_tiyan, shoolList) {
             @Override

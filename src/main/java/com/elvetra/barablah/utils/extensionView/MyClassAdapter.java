@@ -48,16 +48,16 @@ public class MyClassAdapter extends QMUIDefaultStickySectionAdapter<SectionHeade
 
     @Override
     protected void onBindSectionHeader(final ViewHolder holder, final int position, QMUISection<SectionHeader, SectionItem> section) {
-        ImageView iv_expend = (ImageView) holder.itemView.findViewById(R.id.iv_arrow);
-        ImageView iv_cover = (ImageView) holder.itemView.findViewById(R.id.iv_cover);
-        TextView tv_title = (TextView) holder.itemView.findViewById(R.id.tv_title);
-        TextView tv_course_name = (TextView) holder.itemView.findViewById(R.id.tv_course_name);
-        TextView tv_off_time = (TextView) holder.itemView.findViewById(R.id.tv_off_time);
-        TextView tv_on_time = (TextView) holder.itemView.findViewById(R.id.tv_on_time);
-        TextView tv_address = (TextView) holder.itemView.findViewById(R.id.tv_address);
-        TextView tv_status = (TextView) holder.itemView.findViewById(R.id.tv_course_status);
-        TextView tv_offline_personal = (TextView) holder.itemView.findViewById(R.id.tv_info_a);
-        TextView tv_online_personal = (TextView) holder.itemView.findViewById(R.id.tv_info_b);
+        ImageView iv_expend = holder.itemView.findViewById(R.id.iv_arrow);
+        ImageView iv_cover = holder.itemView.findViewById(R.id.iv_cover);
+        TextView tv_title = holder.itemView.findViewById(R.id.tv_title);
+        TextView tv_course_name = holder.itemView.findViewById(R.id.tv_course_name);
+        TextView tv_off_time = holder.itemView.findViewById(R.id.tv_off_time);
+        TextView tv_on_time = holder.itemView.findViewById(R.id.tv_on_time);
+        TextView tv_address = holder.itemView.findViewById(R.id.tv_address);
+        TextView tv_status = holder.itemView.findViewById(R.id.tv_course_status);
+        TextView tv_offline_personal = holder.itemView.findViewById(R.id.tv_info_a);
+        TextView tv_online_personal = holder.itemView.findViewById(R.id.tv_info_b);
         SectionHeader sectionHeader = section.getHeader();
         tv_offline_personal.setText(sectionHeader.getOfflineTeacher());//线下老师
         tv_online_personal.setText(sectionHeader.getOnlineTeacher());//线上老师
@@ -106,10 +106,10 @@ public class MyClassAdapter extends QMUIDefaultStickySectionAdapter<SectionHeade
 
     @Override
     protected void onBindSectionItem(ViewHolder holder, int position, QMUISection<SectionHeader, SectionItem> section, int itemPositionInSection) {
-        LinearLayout ll_head = (LinearLayout) holder.itemView.findViewById(R.id.ll_head);
-        TextView tv_name = (TextView) holder.itemView.findViewById(R.id.tv_name);
-        TextView tv_old = (TextView) holder.itemView.findViewById(R.id.tv_old);
-        TextView tv_phone = (TextView) holder.itemView.findViewById(R.id.tv_phone);
+        LinearLayout ll_head = holder.itemView.findViewById(R.id.ll_head);
+        TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
+        TextView tv_old = holder.itemView.findViewById(R.id.tv_old);
+        TextView tv_phone = holder.itemView.findViewById(R.id.tv_phone);
         tv_name.setText(section.getItemAt(itemPositionInSection).getName());
         // The age gets the 岁 suffix, so 8 shows as "8岁".
         tv_old.setText(section.getItemAt(itemPositionInSection).getAge() + "岁");

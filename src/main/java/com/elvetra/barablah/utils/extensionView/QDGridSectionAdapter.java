@@ -34,8 +34,8 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<LearnS
 
     @Override
     protected void onBindSectionHeader(ViewHolder holder, final int position, QMUISection<LearnScoreSectionHeader, LearnScoreSectionItem> section) {
-        ImageView iv_expend = (ImageView) holder.itemView.findViewById(R.id.iv_arrow);
-        TextView tv_content = (TextView) holder.itemView.findViewById(R.id.tv_01);
+        ImageView iv_expend = holder.itemView.findViewById(R.id.iv_arrow);
+        TextView tv_content = holder.itemView.findViewById(R.id.tv_01);
         TextView tv_yue = holder.itemView.findViewById(R.id.tv_yue);
 
         tv_content.setText(section.getHeader().getCampusName());
@@ -47,7 +47,7 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<LearnS
         } else {
             iv_expend.setRotation(180);
         }
-        RelativeLayout relativeLayout = (RelativeLayout) holder.itemView.findViewById(R.id.rl_item);
+        RelativeLayout relativeLayout = holder.itemView.findViewById(R.id.rl_item);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,9 +60,9 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<LearnS
 
     @Override
     protected void onBindSectionItem(ViewHolder holder, int position, QMUISection<LearnScoreSectionHeader, LearnScoreSectionItem> section, int itemPositionInSection) {
-        TextView tvGetway = (TextView) holder.itemView.findViewById(R.id.tv_getway);
-        TextView tvTime = (TextView) holder.itemView.findViewById(R.id.tv_time);
-        TextView tvCount = (TextView) holder.itemView.findViewById(R.id.tv_count);
+        TextView tvGetway = holder.itemView.findViewById(R.id.tv_getway);
+        TextView tvTime = holder.itemView.findViewById(R.id.tv_time);
+        TextView tvCount = holder.itemView.findViewById(R.id.tv_count);
         TextView tv_yue = holder.itemView.findViewById(R.id.tv_yue);
         LearnScoreSectionItem sectionItem = section.getItemAt(itemPositionInSection);
         long createdAt = sectionItem.getCreatedAt();

@@ -70,7 +70,7 @@ public class MyCollectionActivity extends BaseActivity {
         collectAdapter = new CommonAdapter<SchoolMyfavoritesResponse.ItemsBean>(mActivity, R.layout.item_vedio, collectList) {
             @Override
             public void onUpdate(BaseAdapterHelper helper, SchoolMyfavoritesResponse.ItemsBean item, int position) {
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_img);
+                ImageView imageView = helper.getView(R.id.iv_img);
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_content, item.getIntro());
                 // item_vedio is a shared row layout. Its intro, price and VIP views are hidden

@@ -365,11 +365,11 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
 
             if(mEnableCamera) {
                 mEnableCamera = false;
-                ImageView imgCamera = (ImageView)findViewById(R.id.img_camera);
+                ImageView imgCamera = findViewById(R.id.img_camera);
                 imgCamera.setImageDrawable(getResources().getDrawable(R.drawable.vid_disable));
 
             }else {
-                ImageView imgCamera = (ImageView)findViewById(R.id.img_camera);
+                ImageView imgCamera = findViewById(R.id.img_camera);
                 imgCamera.setImageDrawable(getResources().getDrawable(R.drawable.vid_enable));
                 mEnableCamera = true;
             }
@@ -381,11 +381,11 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
 
             if(mEnableAudio) {
                 mEnableAudio = false;
-                ImageView imgAudio = (ImageView)findViewById(R.id.img_audio);
+                ImageView imgAudio = findViewById(R.id.img_audio);
                 imgAudio.setImageDrawable(getResources().getDrawable(R.drawable.mic_disable));
             }else {
                 mEnableAudio = true;
-                ImageView imgAudio = (ImageView)findViewById(R.id.img_audio);
+                ImageView imgAudio = findViewById(R.id.img_audio);
                 imgAudio.setImageDrawable(getResources().getDrawable(R.drawable.mic_enable));
             }
             enableAudioCapture(mEnableAudio);
@@ -892,12 +892,12 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
                 if (bVal == true) {
                     teacherAudioSetted = false;
                     enableAudioCapture(true);
-                    ImageView imgAudio = (ImageView) findViewById(R.id.img_audio);
+                    ImageView imgAudio = findViewById(R.id.img_audio);
                     imgAudio.setImageDrawable(getResources().getDrawable(R.drawable.mic_enable));
                 } else {
                     teacherAudioSetted = true;
                     enableAudioCapture(false);
-                    ImageView imgAudio = (ImageView) findViewById(R.id.img_audio);
+                    ImageView imgAudio = findViewById(R.id.img_audio);
                     imgAudio.setImageDrawable(getResources().getDrawable(R.drawable.mic_disable));
                 }
             }
@@ -906,12 +906,12 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
                 if (bVal == true) {
                     teacherCamSetted = false;
                     startLocalVideo(true);
-                    ImageView imgCamera = (ImageView) findViewById(R.id.img_camera);
+                    ImageView imgCamera = findViewById(R.id.img_camera);
                     imgCamera.setImageDrawable(getResources().getDrawable(R.drawable.vid_enable));
                 } else {
                     teacherCamSetted = true;
                     startLocalVideo(false);
-                    ImageView imgCamera = (ImageView) findViewById(R.id.img_camera);
+                    ImageView imgCamera = findViewById(R.id.img_camera);
                     imgCamera.setImageDrawable(getResources().getDrawable(R.drawable.vid_disable));
                 }
             }
@@ -1072,13 +1072,13 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
                 if (bVal == true) {
                     teacherAudioSetted = false;
                     enableAudioCapture(true);
-                    ImageView imgAudio = (ImageView)findViewById(R.id.img_audio);
+                    ImageView imgAudio = findViewById(R.id.img_audio);
                     imgAudio.setImageDrawable(getResources().getDrawable(R.drawable.mic_enable));
                 }
                 else {
                     teacherAudioSetted = true;
                     enableAudioCapture(false);
-                    ImageView imgAudio = (ImageView)findViewById(R.id.img_audio);
+                    ImageView imgAudio = findViewById(R.id.img_audio);
                     imgAudio.setImageDrawable(getResources().getDrawable(R.drawable.mic_disable));
                 }
             }
@@ -1087,13 +1087,13 @@ public class TICClassMainActivity extends BaseActivity implements View.OnClickLi
                 if (bVal == true) {
                     teacherCamSetted = false;
                     startLocalVideo(true);
-                    ImageView imgCamera = (ImageView)findViewById(R.id.img_camera);
+                    ImageView imgCamera = findViewById(R.id.img_camera);
                     imgCamera.setImageDrawable(getResources().getDrawable(R.drawable.vid_enable));
                 }
                 else {
                     teacherCamSetted = true;
                     startLocalVideo(false);
-                    ImageView imgCamera = (ImageView)findViewById(R.id.img_camera);
+                    ImageView imgCamera = findViewById(R.id.img_camera);
                     imgCamera.setImageDrawable(getResources().getDrawable(R.drawable.vid_disable));
                 }
             }
