@@ -83,7 +83,7 @@ public class VpListActivity extends BaseActivity {
             @Override
             public void onUpdate(BaseAdapterHelper holder, VideoWorkListByCatResponse.ItemsBean item, int position) {
                 ImageView iv_img = holder.getView(R.id.iv_img);
-                GlideUtil.load((Context) mContext, iv_img, item.getCoverUrl(), R.drawable.drawable_bg, R.drawable.drawable_bg);
+                GlideUtil.load(mContext, iv_img, item.getCoverUrl(), R.drawable.drawable_bg, R.drawable.drawable_bg);
                 holder.setText(R.id.tv_student_name, item.getStudentName());
                 holder.setText(R.id.tv_zan_count, item.getNums());
                 holder.setText(R.id.tv_title, item.getTitle());

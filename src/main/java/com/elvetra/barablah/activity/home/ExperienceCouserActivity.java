@@ -94,7 +94,7 @@ public class ExperienceCouserActivity extends BaseActivity implements TextView.O
         // request later reads its id.
         schoolInfo= getIntent().getParcelableExtra("school");
         tvName.setText(schoolInfo.getCampusName());
-        GlideUtil.load((Context) mContext,ivIcon,schoolInfo.getIcon(),R.drawable.drawable_bg,R.drawable.drawable_bg);
+        GlideUtil.load(mContext,ivIcon,schoolInfo.getIcon(),R.drawable.drawable_bg,R.drawable.drawable_bg);
         // The adapter must exist before getTestCourse runs, because its success callback calls
         // adapter.replaceAll.
         setData();
@@ -200,7 +200,7 @@ public class ExperienceCouserActivity extends BaseActivity implements TextView.O
             @Override
             public void onUpdate(BaseAdapterHelper helper, ExperienceListDataResponse.ItemsBean item, int position) {
                 ImageView image = helper.getView(R.id.iv_img);
-                GlideUtil.load((Context) mContext, image, item.getCourseImg());
+                GlideUtil.load(mContext, image, item.getCourseImg());
                 // startAt is parsed as epoch milliseconds, and a non-numeric value throws here.
                 // "HH" gives a 24-hour hour.
                 helper.setText(R.id.tv_date, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(Long.valueOf(item.getStartAt()))));

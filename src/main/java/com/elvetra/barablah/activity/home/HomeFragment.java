@@ -322,7 +322,7 @@ public class HomeFragment extends BaseFragment {
                 textTextbookName.setText(item.getTitle());
                 // The cast requires mActivity to be an Activity. Glide shows drawable_bg while
                 // loading, on a null URL and on failure.
-                Glide.with(((Activity) mActivity)).load(item.getCover())
+                Glide.with((mActivity)).load(item.getCover())
                         .apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(5)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg))
                         .into(ivBook);
                 helper.getView().setOnClickListener(new View.OnClickListener() {
@@ -360,7 +360,7 @@ public class HomeFragment extends BaseFragment {
                 TextView textSubTitle = helper.getView(R.id.textSubTitle);
                 textMainTitle.setText(item.getTitle());
                 textSubTitle.setText(item.getSubtitle());
-                Glide.with(((Activity) mActivity)).load(item.getCover())
+                Glide.with((mActivity)).load(item.getCover())
                         .apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(5)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg))
                         .into(ivImg);
             }
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseFragment {
                         // updatedAt is treated as epoch milliseconds and formatted in the device
                         // time zone.
                         textDongTaiTime.setText(TimeUtils.date2String(new Date(itemBean.getUpdatedAt()), "yyyy-MM-dd HH:mm:ss"));
-                        Glide.with(((Activity) mActivity)).load(itemBean.getPicture())
+                        Glide.with((mActivity)).load(itemBean.getPicture())
                                 .apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(5)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg))
                                 .into(ivImg);
 

@@ -118,7 +118,7 @@ public class MoreDongtaiListActivity extends BaseActivity {
                         .fallback( R.drawable.drawable_bg )
                         .error( R.drawable.drawable_bg );
                 // Loading through the activity ties the request to this activity's lifecycle.
-                Glide.with( (Activity) mActivity ).load( itemsBean.getPicture() ).apply( options ).into( view );
+                Glide.with( mActivity ).load( itemsBean.getPicture() ).apply( options ).into( view );
             }
         };
         adapter.setOnItemClickListener( ( holder, view, position ) -> {

@@ -218,7 +218,7 @@ public class Fragment_Matching extends BaseFragment {
                 }
                 // The fallback covers a null image URL, and the error drawable covers a failed
                 // load. Both reuse the placeholder.
-                Glide.with((Activity) mActivity).load(item.getProblem())
+                Glide.with(mActivity).load(item.getProblem())
                         .apply(new RequestOptions().apply(new RequestOptions().transforms(new RoundedCorners((int) SmartUtil.dp2px(8))))
                                 .placeholder(R.drawable.drawable_bg)
                                 .fallback(R.drawable.drawable_bg)

@@ -110,7 +110,7 @@ public class Fragment_Multiple extends BaseFragment {
             } else {
                 mp3PlayView.setVisibility(View.GONE);
                 ivRefImage.setVisibility(View.VISIBLE);
-                Glide.with((Activity) mActivity).load(mProblems.getReferenceImage())
+                Glide.with(mActivity).load(mProblems.getReferenceImage())
                         .apply(new RequestOptions().apply(
                                 new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8)))
                         ).placeholder(R.drawable.drawable_bg)
@@ -140,7 +140,7 @@ public class Fragment_Multiple extends BaseFragment {
                 RelativeLayout rl_image = helper.getView(R.id.rl_image);
                 ImageView iv_corret_answer = helper.getView(R.id.iv_corret_answer);
 
-                Glide.with((Activity) mActivity)
+                Glide.with(mActivity)
                         .asBitmap()
                         .load(item.getProblem())
                         .placeholder(R.drawable.drawable_bg)

@@ -121,7 +121,7 @@ public class Fragment_Multiple_Rect extends BaseFragment {
                 } else {
                     mp3PlayView.setVisibility(View.GONE);
                     ivRefImage.setVisibility(View.VISIBLE);
-                    Glide.with((Activity) mActivity).load(mProblems.getReferenceImage())
+                    Glide.with(mActivity).load(mProblems.getReferenceImage())
                             .apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8f))))
                                     .placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg)
                                     .error(R.drawable.drawable_bg)).into(ivRefImage);

@@ -105,7 +105,7 @@ public class Fragment_Single extends BaseFragment {
             } else {
                 mp3PlayView.setVisibility(View.GONE);
                 ivRefImage.setVisibility(View.VISIBLE);
-                Glide.with((Activity) mActivity).load(mProblems.getReferenceImage()).placeholder(R.drawable.drawable_bg).into(ivRefImage);
+                Glide.with(mActivity).load(mProblems.getReferenceImage()).placeholder(R.drawable.drawable_bg).into(ivRefImage);
 
                 ivRefImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -132,7 +132,7 @@ public class Fragment_Single extends BaseFragment {
                 ImageView ivImage = baseAdapterHelper.getView(R.id.iv_img);
                 RelativeLayout rl = baseAdapterHelper.getView(R.id.rl_image);
                 ImageView ivCorrectAnswer = baseAdapterHelper.getView(R.id.iv_corret_answer);
-                Glide.with((Activity) mActivity).asBitmap().load(item.getProblem()).placeholder(R.drawable.drawable_bg).into(ivImage);
+                Glide.with(mActivity).asBitmap().load(item.getProblem()).placeholder(R.drawable.drawable_bg).into(ivImage);
 
                 // CardView is a FrameLayout, so the inner layout takes FrameLayout params. A wider
                 // inset exposes more of the card colour around the chosen option.

@@ -122,7 +122,7 @@ public class Fragment_Single_Rect extends BaseFragment {
                     RequestOptions rqOptions = new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8)));
                     RequestOptions options = new RequestOptions().apply(rqOptions).placeholder(R.drawable.drawable_bg)
                             .fallback(R.drawable.drawable_bg).error(R.drawable.drawable_bg);
-                    Glide.with((Activity) mActivity).load(mProblems.getReferenceImage())
+                    Glide.with(mActivity).load(mProblems.getReferenceImage())
                             .apply(options)
                             .into(ivRefImage);
                     ivRefImage.setOnClickListener(new View.OnClickListener() {

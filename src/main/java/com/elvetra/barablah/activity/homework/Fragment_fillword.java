@@ -91,7 +91,7 @@ public class Fragment_fillword extends BaseFragment
                 CardView cardView = helper.getView(R.id.cardview);
                 RelativeLayout rlImage = helper.getView(R.id.rl_image);
 
-                Glide.with((Activity) mActivity).asBitmap().load(item.getProblem()).placeholder(R.drawable.drawable_bg).into(imageView);
+                Glide.with(mActivity).asBitmap().load(item.getProblem()).placeholder(R.drawable.drawable_bg).into(imageView);
 
                 // Only a non-empty stored answer is prefilled.
                 if (item.getAnswer() != null && !item.getAnswer().equals(""))

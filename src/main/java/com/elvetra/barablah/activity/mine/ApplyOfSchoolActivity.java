@@ -139,7 +139,7 @@ public class ApplyOfSchoolActivity extends BaseActivity implements View.OnClickL
                         String content = StringUtil.handlerHtmlImgTag(adContent);
                         wvApply.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                     }
-                    Glide.with((Context) mContext).load(picture).listener(new RequestListener<Drawable>() {
+                    Glide.with(mContext).load(picture).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;

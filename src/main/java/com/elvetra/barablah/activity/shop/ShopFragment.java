@@ -167,7 +167,7 @@ public class ShopFragment extends BaseFragment {
                 // Every tile loads the same local drawable, and the item value is ignored. The 5dp
                 // corner radius is converted to pixels, e.g. 15px at density 3.0. drawable_bg is
                 // shown while loading, for a null model and on error.
-                Glide.with((Activity) mActivity)
+                Glide.with(mActivity)
                         .load(R.drawable.timg3)
                         .apply(new RequestOptions()
                                 .apply(

@@ -249,7 +249,7 @@ public class AudioCourseDetailActivity extends BaseActivity {
             public void onUpdate(BaseAdapterHelper helper, GetAudioCourseDetailResponse.ItemsBean item, final int position) {
                 ((TextView) helper.getView(R.id.tvTitle)).setText(item.getTitle());
                 ImageView imageView = helper.getView(R.id.iv_img);
-                Glide.with((Activity) mActivity)
+                Glide.with(mActivity)
                         .load(item.getCover())
                         .apply(new RequestOptions().apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(5)))).placeholder(R.drawable.drawable_bg).fallback(R.drawable.drawable_bg)
                         .error(R.drawable.drawable_bg))

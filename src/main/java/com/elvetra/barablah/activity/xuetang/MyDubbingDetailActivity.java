@@ -257,7 +257,7 @@ public class MyDubbingDetailActivity extends BaseActivity {
                 ImageView imageHead = myDubbingWorksHeaderView.findViewById(R.id.imageHeadImg);
                 // Glide crops the avatar centre and rounds its corners by 8 dp. drawable_bg is
                 // shown while loading, when the URL is null and when the load fails.
-                Glide.with((Activity) mActivity)
+                Glide.with(mActivity)
                         .load(baseModel.getData().getHeadIcon())
                         .apply(new RequestOptions()
                                 .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8))))

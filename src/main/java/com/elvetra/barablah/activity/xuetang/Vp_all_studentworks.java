@@ -69,7 +69,7 @@ public class Vp_all_studentworks extends BaseFragment {
             @Override
             public void onUpdate(BaseAdapterHelper helper, final VideoWorkListByCatResponse.ItemsBean item, int position) {
                 ImageView iv_img = helper.getView(R.id.iv_img);
-                GlideUtil.load((Context) mContext, iv_img, item.getCoverUrl(), R.drawable.drawable_bg,R.drawable.drawable_bg);
+                GlideUtil.load(mContext, iv_img, item.getCoverUrl(), R.drawable.drawable_bg,R.drawable.drawable_bg);
                 helper.setText(R.id.tv_student_name, item.getStudentName());
                 helper.setText(R.id.tv_zan_count, item.getNums());
                 helper.setText(R.id.tv_title, item.getTitle());
@@ -91,7 +91,7 @@ public class Vp_all_studentworks extends BaseFragment {
             @Override
             public void onUpdate(BaseAdapterHelper helper, final VideoWorkListByCatResponse.ItemsBean item, int position) {
                 ImageView iv_img = helper.getView(R.id.iv_img);
-                GlideUtil.load((Context) mContext, iv_img, item.getCoverUrl(), R.drawable.drawable_bg,R.drawable.drawable_bg);
+                GlideUtil.load(mContext, iv_img, item.getCoverUrl(), R.drawable.drawable_bg,R.drawable.drawable_bg);
                 helper.setText(R.id.tv_student_name, item.getStudentName());
                 helper.setText(R.id.tv_zan_count, item.getNums());
                 helper.setText(R.id.tv_title, item.getTitle());

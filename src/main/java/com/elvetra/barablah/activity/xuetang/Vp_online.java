@@ -168,7 +168,7 @@ public class Vp_online extends BaseFragment {
                     // currency sign.
                     helper.setText(R.id.tv_vip, item.getGradeName() + ":" + item.getGradePrice());
                 }
-                GlideUtil.load((Context) mContext, iv_img, item.getPlaybill(), R.drawable.drawable_bg, R.drawable.drawable_bg);
+                GlideUtil.load(mContext, iv_img, item.getPlaybill(), R.drawable.drawable_bg, R.drawable.drawable_bg);
             }
         };
         gvOnline.setAdapter(liveAdapter);

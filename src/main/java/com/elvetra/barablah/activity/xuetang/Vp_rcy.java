@@ -95,7 +95,7 @@ public class Vp_rcy extends BaseFragment {
             @Override
             public void onUpdate(BaseAdapterHelper helper, VideoWorkListByCatResponse.ItemsBean item, int position) {
                 ImageView ivImg = helper.getView(R.id.iv_img);
-                GlideUtil.load((Context) mContext,ivImg,item.getCoverUrl());
+                GlideUtil.load(mContext,ivImg,item.getCoverUrl());
 
                 helper.setText(R.id.tv_student_name,item.getStudentName());
                 helper.setText(R.id.tv_zan_count,item.getNums());

@@ -163,7 +163,7 @@ public class RecentPracticeActivity extends BaseActivity {
                 }
                 // An image is only loaded when the playbill is non-empty.
                 if (recommendsBean.getPlaybill() != null && !recommendsBean.getPlaybill().equals("")) {
-                    GlideUtil.load((Context) mContext, ivImg, recommendsBean.getPlaybill());
+                    GlideUtil.load(mContext, ivImg, recommendsBean.getPlaybill());
                 }
             }
         };
