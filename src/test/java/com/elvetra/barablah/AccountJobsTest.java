@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J2-J5: log in, register, reset a password and the WeChat login, from the login screen the start opens. */
+/** Log in, register, reset a password and the WeChat login, from the login screen the start opens. */
 public class AccountJobsTest extends AppTestBase {
 
     @After
@@ -47,7 +47,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_logInWithAccountAndPassword() throws Exception {
+    public void logInWithAccountAndPassword() throws Exception {
         LoginActivity login = openLogin();
         waitUntil("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
         Dialog agreement = ShadowDialog.getLatestDialog();
@@ -84,7 +84,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_registerAStudentWithTheSmsCode() throws Exception {
+    public void registerAStudentWithTheSmsCode() throws Exception {
         LoginActivity login = openLogin();
         click(login, R.id.tv_toLogin);
         SubmitActivity submit = next(login, SubmitActivity.class);
@@ -115,7 +115,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_resetAForgottenPasswordAndLogInWithTheNewOne() throws Exception {
+    public void resetAForgottenPasswordAndLogInWithTheNewOne() throws Exception {
         LoginActivity login = openLogin();
         click(login, R.id.tv_forgetPsd);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
@@ -136,7 +136,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_weChatLoginBindsAPhoneRegistersThenLogsStraightIn() throws Exception {
+    public void weChatLoginBindsAPhoneRegistersThenLogsStraightIn() throws Exception {
         weChatAnswers("wx-ned", "Ned");
         LoginActivity login = openLogin();
         agree(login);

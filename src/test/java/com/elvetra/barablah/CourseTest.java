@@ -67,11 +67,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J10, J12, J13: the course tab, doing homework, the placement test. */
+/** The course tab, doing homework, the placement test. */
 public class CourseTest extends AppTestBase {
 
     @Test
-    public void j12_courseTabListsPracticeHomeworkAndTests() throws Exception {
+    public void courseTabListsPracticeHomeworkAndTests() throws Exception {
         MainActivity main = startSignedIn("13800000001", "secret1");
         CoureseFragment course = courseTab(main);
         ViewPager pager = course.getView().findViewById(R.id.vp);
@@ -116,7 +116,7 @@ public class CourseTest extends AppTestBase {
     }
 
     @Test
-    public void j13_homeworkWithEveryQuestionKind() throws Exception {
+    public void homeworkWithEveryQuestionKind() throws Exception {
         MainActivity main = startSignedIn("13800000001", "secret1");
         CoureseFragment course = courseTab(main);
         ((ViewPager) course.getView().findViewById(R.id.vp)).setCurrentItem(1);
@@ -218,7 +218,7 @@ public class CourseTest extends AppTestBase {
 
 
     @Test
-    public void j10_placementTestFromTheHomeTab() throws Exception {
+    public void placementTestFromTheHomeTab() throws Exception {
         MainActivity main = startSignedIn("13800000001", "secret1");
         tap(main, R.id.rl_testData);
         Dialog campuses = ShadowDialog.getLatestDialog();

@@ -51,7 +51,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 
-/** J17 audio courses and textbooks, J18 dubbing, J19 student works, and the rules they rest on. */
+/** Audio courses and textbooks, dubbing, student works, and the rules they rest on. */
 public class DubbingTest extends AppTestBase {
 
     private static final String TAKES = "/storage/emulated/0/Android/data/com.elvetra.barablah/files/TXUGC";
@@ -71,7 +71,7 @@ public class DubbingTest extends AppTestBase {
     }
 
     @Test
-    public void j17_textbooksByCategoryThenAudioCourseFavouriteAndLessons() throws Exception {
+    public void textbooksByCategoryThenAudioCourseFavouriteAndLessons() throws Exception {
         Vp_peiyin peiyin = page(openXuetang(), Vp_peiyin.class);
         peiyin.getView().findViewById(R.id.linearTextBooksClass).performClick();
         SelectedTextbooksActivity books = next(peiyin.getActivity(), SelectedTextbooksActivity.class);
@@ -116,7 +116,7 @@ public class DubbingTest extends AppTestBase {
     }
 
     @Test
-    public void j18_dubEachSentenceComposeAndOpenTheWork() throws Exception {
+    public void dubEachSentenceComposeAndOpenTheWork() throws Exception {
         Vp_peiyin peiyin = page(openXuetang(), Vp_peiyin.class);
         AbsListView hot = peiyin.getView().findViewById(R.id.gv_online);
         waitUntil("hot dubbing", () -> hot.getAdapter().getCount() == 3);
@@ -161,7 +161,7 @@ public class DubbingTest extends AppTestBase {
     }
 
     @Test
-    public void j19_studentWorksByNewestLikesAndCategory() throws Exception {
+    public void studentWorksByNewestLikesAndCategory() throws Exception {
         MainActivity main = openXuetang();
         ((ViewPager) main.findViewById(R.id.vp_xuetang)).setCurrentItem(2);
         Vp_zuoping zuoping = page(main, Vp_zuoping.class);

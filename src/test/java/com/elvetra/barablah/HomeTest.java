@@ -61,11 +61,11 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J7 the main screen, J8 the home tab, J9 trial classes, J11 credit exchange. */
+/** The main screen, the home tab, trial classes and credit exchange. */
 public class HomeTest extends AppTestBase {
 
     @Test
-    public void j7_mainTabsBackTwiceAndUpdateDownload() throws Exception {
+    public void mainTabsBackTwiceAndUpdateDownload() throws Exception {
         MainActivity main = startSignedIn("13800000001", "secret1");
         // the stand-in offers 1.2.0, newer than the app's 1.0.0
         waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -115,7 +115,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void j8_homeTabSectionsGradeAndMoreLists() throws Exception {
+    public void homeTabSectionsGradeAndMoreLists() throws Exception {
         MainActivity main = startPastUpdate();
         waitUntil("the welcome line", () -> text(main, R.id.textWelcomeLabel).equals("欢迎您，Lily"));
         XBanner banner = main.findViewById(R.id.banner);
@@ -164,7 +164,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void j9_trialClassSignUpEndsUnpaidAndMyTrialClassSignIn() throws Exception {
+    public void trialClassSignUpEndsUnpaidAndMyTrialClassSignIn() throws Exception {
         MainActivity main = startPastUpdate();
         tap(main.findViewById(R.id.rl_tiyan));
         Dialog tiyan = ShadowDialog.getLatestDialog();
@@ -222,7 +222,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void j11_creditExchangeDeductsCreditsAndListsTheOrder() throws Exception {
+    public void creditExchangeDeductsCreditsAndListsTheOrder() throws Exception {
         MainActivity main = startPastUpdate();
         tap(main.findViewById(R.id.ll_shop));
         Dialog campusDialog = ShadowDialog.getLatestDialog();

@@ -56,11 +56,11 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27-J29: the mine tab's classes and courses, check-ins, comments and reports, and study records. */
+/** The mine tab's classes and courses, check-ins, comments and reports, and study records. */
 public class MineStudyTest extends AppTestBase {
 
     @Test
-    public void j27_classesTimetableClassroomAndHistory() throws Exception {
+    public void classesTimetableClassroomAndHistory() throws Exception {
         MainActivity main = openMineTab();
         tap(main.findViewById(R.id.rl_myClass));
         MyClassActivity classes = next(main, MyClassActivity.class);
@@ -109,7 +109,7 @@ public class MineStudyTest extends AppTestBase {
     }
 
     @Test
-    public void j27_rules_onlyLessonsWithARoomOpenAndOnlyOpenLessonsSignIn() throws Exception {
+    public void rules_onlyLessonsWithARoomOpenAndOnlyOpenLessonsSignIn() throws Exception {
         MainActivity main = openMineTab();
         tap(main.findViewById(R.id.rl_myCouseList));
         MyCourseListActivity courses = next(main, MyCourseListActivity.class);
@@ -126,7 +126,7 @@ public class MineStudyTest extends AppTestBase {
     }
 
     @Test
-    public void j28_checkInsCommentsAndReports() throws Exception {
+    public void checkInsCommentsAndReports() throws Exception {
         Calendar now = Calendar.getInstance();
         int today = now.get(Calendar.DAY_OF_MONTH);
         int month = now.get(Calendar.MONTH) + 1;
@@ -187,7 +187,7 @@ public class MineStudyTest extends AppTestBase {
     }
 
     @Test
-    public void j29_wordsWorksPurchasesTextbooksAndFavourites() throws Exception {
+    public void wordsWorksPurchasesTextbooksAndFavourites() throws Exception {
         String proxyHost = System.getProperty("http.proxyHost");
         String proxyPort = System.getProperty("http.proxyPort");
         // the dictionary's fixed address reaches the stand-in through the JVM's proxy setting

@@ -67,11 +67,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 
-/** J22-J26 and J6: the mine tab, its settings, account, feedback and wallet screens. */
+/** The mine tab, its settings, account, feedback and wallet screens. */
 public class MineTest extends AppTestBase {
 
     @Test
-    public void j22_mineTabShowsProfileCollectsCouponFadesTitleAndOpensEntries() throws Exception {
+    public void mineTabShowsProfileCollectsCouponFadesTitleAndOpensEntries() throws Exception {
         MainActivity main = openMine("13812000001", "secret1201");
         View mine = mineView(main);
         waitUntil("the profile", () -> text(mine, R.id.textNickName).equals("Mia"));
@@ -137,7 +137,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void j23_settingsSaveAvatarNamesSexBirthdayAndAreaThenShowThemAgain() throws Exception {
+    public void settingsSaveAvatarNamesSexBirthdayAndAreaThenShowThemAgain() throws Exception {
         MainActivity main = openMine("13812000002", "secret1202");
         View mine = mineView(main);
         waitUntil("the profile", () -> text(mine, R.id.textNickName).equals("Leo"));
@@ -199,7 +199,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void j24_accountChangesPasswordAndPhoneWithCodesBindsWeChatAndOpensPermissions() throws Exception {
+    public void accountChangesPasswordAndPhoneWithCodesBindsWeChatAndOpensPermissions() throws Exception {
         AccountActivity account = openAccount(openMine("13812000003", "secret1203"), "13812000003");
         JsonObject user = backend.find("users", "id", "1203");
 
@@ -246,7 +246,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void j25_feedbackWithATypeSchoolApplicationWithItsCodeUserAgreementAndWebView() throws Exception {
+    public void feedbackWithATypeSchoolApplicationWithItsCodeUserAgreementAndWebView() throws Exception {
         MainActivity main = openMine("13812000006", "secret1206");
         View mine = mineView(main);
         pause();
@@ -297,7 +297,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void j26_walletCouponsBalanceWithLoadMoreToTheTotalRechargeAndCredits() throws Exception {
+    public void walletCouponsBalanceWithLoadMoreToTheTotalRechargeAndCredits() throws Exception {
         MainActivity main = openMine("13812000006", "secret1206");
         View mine = mineView(main);
         pause();
@@ -342,7 +342,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void j6_logOutFromSettingsClearsTheStoredValuesAndCancellationTakesTwoSteps() throws Exception {
+    public void logOutFromSettingsClearsTheStoredValuesAndCancellationTakesTwoSteps() throws Exception {
         MainActivity main = openMine("13812000004", "secret1204");
         pause();
         mineView(main).findViewById(R.id.iv_set).performClick();

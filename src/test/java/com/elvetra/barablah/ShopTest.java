@@ -43,11 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J20 the shop tab and J21 the orders, and the rules their screens rest on. */
+/** The shop tab and the orders, and the rules their screens rest on. */
 public class ShopTest extends AppTestBase {
 
     @Test
-    public void j20_shopTabCartGoodsAndConfirmOrder() throws Exception {
+    public void shopTabCartGoodsAndConfirmOrder() throws Exception {
         Activity shop = openTab(3, Shop2Activity.class);
         ViewGroup banner = shop.findViewById(R.id.banner);
         waitUntil("the shop's advertisements", () -> banner.getChildCount() == 2);
@@ -87,7 +87,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void j21_ordersDetailsLogisticsRefundAndReturns() throws Exception {
+    public void ordersDetailsLogisticsRefundAndReturns() throws Exception {
         // the profile tab's order entries (ll_order1..4, ll_order5) open these two lists
         MyOrderListActivity orders = (MyOrderListActivity) show(new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class));
         RecyclerView all = orderPage(orders);

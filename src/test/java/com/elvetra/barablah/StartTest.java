@@ -18,11 +18,11 @@ import com.elvetra.barablah.utils.dialog.PermissionDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the start, FlashActivity's two ways on. */
+/** The start, FlashActivity's two ways on. */
 public class StartTest extends AppTestBase {
 
     @Test
-    public void j1_firstLaunchAsksPermissionsThenOpensLogin() throws Exception {
+    public void firstLaunchAsksPermissionsThenOpensLogin() throws Exception {
         Activity flash = launchApp();
         assertTrue(flash instanceof FlashActivity);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -41,7 +41,7 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void j1_storedRegisterIdOpensMainWithoutTheDialog() throws Exception {
+    public void storedRegisterIdOpensMainWithoutTheDialog() throws Exception {
         SPUtils.getInstance().put("isFirstApp", false);
         MMKVUtils.saveRegisterId(1);
         grantAllPermissions();

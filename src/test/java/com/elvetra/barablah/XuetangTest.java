@@ -57,7 +57,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.Predicate;
 
-/** J14 online learning, J15 an on-demand course and buying it, J16 live lessons and the classroom. */
+/** Online learning, an on-demand course and buying it, live lessons and the classroom. */
 public class XuetangTest extends AppTestBase {
 
     /** The stand-in's course data as the data file has it: purchases, orders, coupons and follows change in a test. */
@@ -98,7 +98,7 @@ public class XuetangTest extends AppTestBase {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void j14_onlineLearningListsCategoriesTagsAndSearch() throws Exception {
+    public void onlineLearningListsCategoriesTagsAndSearch() throws Exception {
         Activity main = startSignedIn("13800000001", "secret1");
         View online = openOnline(main);
         // the banner: the xuetang advertisements; a page opens its detail
@@ -185,7 +185,7 @@ public class XuetangTest extends AppTestBase {
     }
 
     @Test
-    public void j15_onDemandCourseTeacherAndUnpaidPurchase() throws Exception {
+    public void onDemandCourseTeacherAndUnpaidPurchase() throws Exception {
         Activity main = startSignedIn("13800000001", "secret1");
         Activity detail = openPlayCourse(main, 0);
         await("the course", () -> "第一课 A到E".equals(text(detail, R.id.tv_title)));
@@ -252,7 +252,7 @@ public class XuetangTest extends AppTestBase {
     }
 
     @Test
-    public void j16_liveLessonClassroomAndReplay() throws Exception {
+    public void liveLessonClassroomAndReplay() throws Exception {
         Activity main = startSignedIn("13800000001", "secret1");
         View online = openOnline(main);
         AbsListView live = online.findViewById(R.id.gv_online);
