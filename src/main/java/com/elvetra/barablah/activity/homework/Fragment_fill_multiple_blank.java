@@ -222,7 +222,7 @@ public class Fragment_fill_multiple_blank extends BaseFragment implements Replac
 
         mEtInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
@@ -238,9 +238,9 @@ public class Fragment_fill_multiple_blank extends BaseFragment implements Replac
                 String str = "";
                 for (int i = 0; i < mSpansManager.getMyAnswer().size(); i++) {
                     if (i == mSpansManager.getMyAnswer().size() - 1) {
-                        str = str += mSpansManager.getMyAnswer().get(i);
+                        str += mSpansManager.getMyAnswer().get(i);
                     } else {
-                        str = str += mSpansManager.getMyAnswer().get(i) + "|";
+                        str += mSpansManager.getMyAnswer().get(i) + "|";
                     }
                 }
                 Log.d("ddddddddd:  ", str);

@@ -270,7 +270,7 @@ public class Vp_myCreation extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void updateList(MsgType msg) {
-        if (kind_id == 2 && msg.getType() == 166) {
+        if (kind_id == 2 && msg.getType() == DubbingActivity.UPDATE_DRAFTS) {
             getStudentWorksByKindId(666);
         }
     }

@@ -118,7 +118,7 @@ public class DubbingActivity extends BaseActivity {
     /**
      * MsgType that makes Vp_myCreation reread the drafts.
      */
-    private static final int UPDATE_DRAFTS = 166;
+    public static final int UPDATE_DRAFTS = 166;
 
     @BindView(R.id.audioDubbingRecordRV)
     RecyclerView audioDubbingRecordRV;
