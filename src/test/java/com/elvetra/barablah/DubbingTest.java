@@ -117,11 +117,7 @@ public class DubbingTest extends AppTestBase {
 
     @Test
     public void dubEachSentenceComposeAndOpenTheWork() throws Exception {
-        Vp_peiyin peiyin = page(openXuetang(), Vp_peiyin.class);
-        AbsListView hot = peiyin.getView().findViewById(R.id.gv_online);
-        waitUntil("hot dubbing", () -> hot.getAdapter().getCount() == 3);
-        hot.performItemClick(hot.getChildAt(0), 0, 0);
-        DubbingDetailActivity detail = next(peiyin.getActivity(), DubbingDetailActivity.class);
+        DubbingDetailActivity detail = openFirstHotDubbing();
         waitUntil("the lesson", () -> text(detail, R.id.textLiveVideoName).equals("Peppa Pig: Muddy Puddles"));
         waitUntil("its student works", () -> shows(detail, "Tom"));
         click(detail, R.id.layout_favour);
@@ -293,11 +289,7 @@ public class DubbingTest extends AppTestBase {
     /** A lesson tapped in the same-category row is dubbed under its own title. */
     @Test
     public void rule_aLessonOfTheSameCategoryIsDubbedUnderItsOwnTitle() throws Exception {
-        Vp_peiyin peiyin = page(openXuetang(), Vp_peiyin.class);
-        AbsListView hot = peiyin.getView().findViewById(R.id.gv_online);
-        waitUntil("hot dubbing", () -> hot.getAdapter().getCount() == 3);
-        hot.performItemClick(hot.getChildAt(0), 0, 0);
-        DubbingDetailActivity detail = next(peiyin.getActivity(), DubbingDetailActivity.class);
+        DubbingDetailActivity detail = openFirstHotDubbing();
         RecyclerView lists = detail.findViewById(R.id.youLikedRecyclerView);
         waitUntil("the same category", () -> lists.getAdapter() != null);
         RecyclerView.Adapter<?> first = lists.getAdapter();
@@ -310,6 +302,15 @@ public class DubbingTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.textAudioDubbing).performClick();
         DubbingActivity dubbing = next(detail, DubbingActivity.class);
         assertEquals("Frozen: Do You Want to Build a Snowman", dubbing.getIntent().getStringExtra("title"));
+    }
+
+    /** Opens the first hot dubbing from the xuetang tab's dubbing page. */
+    private DubbingDetailActivity openFirstHotDubbing() throws Exception {
+        Vp_peiyin peiyin = page(openXuetang(), Vp_peiyin.class);
+        AbsListView hot = peiyin.getView().findViewById(R.id.gv_online);
+        waitUntil("hot dubbing", () -> hot.getAdapter().getCount() == 3);
+        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        return next(peiyin.getActivity(), DubbingDetailActivity.class);
     }
 
     private DubbingActivity beginAudioDubbing(DubbingDetailActivity detail) throws Exception {

@@ -333,7 +333,11 @@ public class HomeWorkCenterTabActivity extends BaseActivity {
         });
     }
 
-    private boolean hasPage(CommonProblem p) {
+    /**
+     * Whether a problem of this type gets a page; both homework and test papers build pages for
+     * these types only.
+     */
+    static boolean hasPage(CommonProblem p) {
         String type = p.getType();
         return "OneChoice".equals(type) || "MulChoice".equals(type) || "OneChoiceWithPic".equals(type)
                 || "MulChoiceWithPic".equals(type) || "FillInBlank".equals(type) || "Dictation".equals(type)

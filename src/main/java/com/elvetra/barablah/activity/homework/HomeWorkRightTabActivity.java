@@ -51,14 +51,6 @@ public class HomeWorkRightTabActivity extends BaseActivity {
     private List<GetHomeWorkDetailResponse.commonWorkMdule> mHomeWorkData;
     private int currentPosition = 0;
 
-    private boolean hasPage(CommonProblem p) {
-        String type = p.getType();
-        return "OneChoice".equals(type) || "MulChoice".equals(type) || "OneChoiceWithPic".equals(type)
-                || "MulChoiceWithPic".equals(type) || "FillInBlank".equals(type) || "Dictation".equals(type)
-                || "ReadWithPic".equals(type) || "WriteWithPic".equals(type) || "Matching".equals(type)
-                || "Reading".equals(type);
-    }
-
     @Override
     protected BasePresenter createPresenter() {
         // No presenter is used; every request goes straight through apiServer.
@@ -256,7 +248,7 @@ public class HomeWorkRightTabActivity extends BaseActivity {
         for (int j = 0; j < mHomeWorkData.size(); j++) {
             List<CommonProblem> itemProblems = mHomeWorkData.get(j).getProblems();
             for (int i = 0; i < itemProblems.size(); i++) {
-                if (!hasPage(itemProblems.get(i))) {
+                if (!HomeWorkCenterTabActivity.hasPage(itemProblems.get(i))) {
                     continue;
                 }
                 if (index == position) {

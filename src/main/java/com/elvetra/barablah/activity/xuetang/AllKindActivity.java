@@ -1,7 +1,6 @@
 package com.elvetra.barablah.activity.xuetang;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -54,13 +53,7 @@ public class AllKindActivity extends BaseActivity {
                 public void onUpdate(BaseAdapterHelper helper, GetAllEduAudiocourseDubcatResponse.ItemsBean item, int position) {
                     QMUIRelativeLayout layoutItem = helper.getView(R.id.rl_bg);
                     ImageView ivIcon = helper.getView(R.id.iv_icon);
-                    layoutItem.setBackgroundColor(Color.parseColor("#E3F2FD"));
-                    if (item.getRdbcolor() != null && item.getRdbcolor().length()==7){
-                        try {
-                            layoutItem.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
-                        } catch (IllegalArgumentException ignored) {
-                        }
-                    }
+                    PlayCourseCatActivity.showCardColour(layoutItem, item.getRdbcolor());
                     GlideUtil.load(mActivity, ivIcon, item.getIcon(), R.mipmap.icon_qimeng, R.mipmap.icon_qimeng, true);
                     helper.setText(R.id.tv_title, item.getName());
                     helper.setText(R.id.tv_sub_title, item.getSubtitle());
@@ -86,13 +79,7 @@ public class AllKindActivity extends BaseActivity {
                 public void onUpdate(BaseAdapterHelper helper, GetAllEduLivecourseCatResponse.ItemsBean item, int position) {
                     QMUIRelativeLayout layoutItem = helper.getView(R.id.rl_bg);
                     ImageView ivIcon = helper.getView(R.id.iv_icon);
-                    layoutItem.setBackgroundColor(Color.parseColor("#E3F2FD"));
-                    if (item.getRdbcolor() != null && item.getRdbcolor().length()==7){
-                        try {
-                            layoutItem.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
-                        } catch (IllegalArgumentException ignored) {
-                        }
-                    }
+                    PlayCourseCatActivity.showCardColour(layoutItem, item.getRdbcolor());
                     GlideUtil.load(mActivity, ivIcon, item.getIcon(), R.mipmap.icon_qimeng, R.mipmap.icon_qimeng, true);
                     helper.setText(R.id.tv_title, item.getTitle());
                     helper.setText(R.id.tv_sub_title, item.getSubtitle());

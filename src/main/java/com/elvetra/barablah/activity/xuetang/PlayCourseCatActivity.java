@@ -58,16 +58,7 @@ public class PlayCourseCatActivity extends BaseActivity {
             public void onUpdate(BaseAdapterHelper helper, final GetAllEduLivecourseCatResponse.ItemsBean item, int position) {
                 QMUIRelativeLayout rl_bg = helper.getView(R.id.rl_bg);
                 ImageView ivIcon = helper.getView(R.id.iv_icon);
-                // Only a 7-character value such as "#RRGGBB" is parsed; other lengths get the
-                // layout's default background. A null color, or a 7-character string in a format
-                // Color.parseColor does not accept, also gets the default background.
-                rl_bg.setBackgroundColor(Color.parseColor("#E3F2FD"));
-                if (item.getRdbcolor() != null && item.getRdbcolor().length() == 7) {
-                    try {
-                        rl_bg.setBackgroundColor(Color.parseColor(item.getRdbcolor()));
-                    } catch (IllegalArgumentException ignored) {
-                    }
-                }
+                showCardColour(rl_bg, item.getRdbcolor());
                 GlideUtil.load(mActivity, ivIcon, item.getIcon(), R.mipmap.icon_qimeng, R.mipmap.icon_qimeng, true);
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_sub_title, item.getSubtitle());
@@ -138,5 +129,20 @@ public class PlayCourseCatActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * Paints a category card in its colour. Only a 7-character value such as "#RRGGBB" is parsed;
+     * other lengths, a null color, or a 7-character string in a format Color.parseColor does not
+     * accept get the layout's default background, so a recycled card never keeps another's colour.
+     */
+    static void showCardColour(View card, String colour) {
+        card.setBackgroundColor(Color.parseColor("#E3F2FD"));
+        if (colour != null && colour.length() == 7) {
+            try {
+                card.setBackgroundColor(Color.parseColor(colour));
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
     }
 }
