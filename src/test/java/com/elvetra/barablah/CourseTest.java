@@ -37,6 +37,7 @@ import com.elvetra.barablah.activity.course.Vp_Operation;
 import com.elvetra.barablah.activity.course.Vp_Test;
 import com.elvetra.barablah.activity.course.Vp_kouyu;
 import com.elvetra.barablah.activity.homework.Fragment_Homework_Result;
+import com.elvetra.barablah.activity.homework.Fragment_Single_Rect;
 import com.elvetra.barablah.activity.homework.HomeWorkCenterTabActivity;
 import com.elvetra.barablah.activity.homework.HomeWorkRightTabActivity;
 import com.elvetra.barablah.activity.mine.LearningReportDetailsActivity;
@@ -315,6 +316,38 @@ public class CourseTest extends AppTestBase {
     }
 
 
+    /** Built again by Android (turned, or its process ended), a question screen loads its questions anew and shows the first alone. */
+    @Test
+    public void rule_aQuestionScreenBuiltAgainShowsOnlyItsFirstQuestion() throws Exception {
+        MainActivity main = startSignedIn("13800000001", "secret1");
+        CoureseFragment course = courseTab(main);
+        ViewPager pager = course.getView().findViewById(R.id.vp);
+        pager.setCurrentItem(1);
+        RecyclerView homework = list(course, Vp_Operation.class);
+        waitUntil("the homework", () -> homework.getAdapter().getItemCount() == 4);
+        rowNamed(homework, "Unit 1 homework").performClick();
+        HomeWorkCenterTabActivity work = next(main, HomeWorkCenterTabActivity.class);
+        waitUntil("the first question", () -> text(work, R.id.tv_index).equals("1/10"));
+        for (int page = 2; page <= 10; page++) {
+            nextQuestion(work, page + "/10");           // left blank: a page of every kind is added
+        }
+        HomeWorkCenterTabActivity workAgain = recreate(work);
+        waitUntil("the first question again", () -> text(workAgain, R.id.tv_index).equals("1/10"));
+        assertEquals(1, pagesShown(workAgain));
+        assertTrue(shown(workAgain) instanceof Fragment_Single_Rect);
+
+        pager.setCurrentItem(2);
+        RecyclerView tests = list(course, Vp_Test.class);
+        waitUntil("the tests", () -> tests.getAdapter().getItemCount() >= 1);
+        rowNamed(tests, "Starter unit test").performClick();
+        HomeWorkRightTabActivity paper = next(main, HomeWorkRightTabActivity.class);
+        waitUntil("the paper's questions", () -> text(paper, R.id.tv_index).equals("1/2"));
+        nextQuestion(paper, "2/2");
+        HomeWorkRightTabActivity paperAgain = recreate(paper);
+        waitUntil("the paper's first question again", () -> text(paperAgain, R.id.tv_index).equals("1/2"));
+        assertEquals(1, pagesShown(paperAgain));
+    }
+
     /** With nothing wrong the result page cheers with the score; with no points to show, the score is left out. */
     @Test
     public void rule_resultPageWithNothingWrong() throws Exception {
@@ -335,6 +368,9 @@ public class CourseTest extends AppTestBase {
         assertEquals(View.GONE, result.findViewById(R.id.list_failed).getVisibility());
         assertEquals(R.mipmap.ic_good_jod, shadowOf(((ImageView) result.findViewById(R.id.img_info)).getDrawable()).getCreatedFromResId());
         assertTrue(playing(shown(quiz)));
+        HomeWorkCenterTabActivity quizAgain = recreate(quiz);           // built again by Android: the question loads anew
+        waitUntil("the question again", () -> text(quizAgain, R.id.tv_index).equals("1/1"));
+        assertEquals(1, pagesShown(quizAgain));
 
         // a reading answer waits for the teacher: no points yet, nothing wrong
         rowNamed(homework, "Unit 3 reading").performClick();
@@ -381,6 +417,10 @@ public class CourseTest extends AppTestBase {
             }
         }
         throw new AssertionError("a page is shown");
+    }
+
+    static long pagesShown(FragmentActivity work) {
+        return work.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden() && f.getView() != null).count();
     }
 
     /** The page's grid of items, laid out. */

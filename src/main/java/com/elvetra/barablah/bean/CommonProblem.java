@@ -1,12 +1,13 @@
 package com.elvetra.barablah.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One homework or test question: its kind, title, score and reference media, and the items the
  * student answers. The same object is sent back in SaveHomeWorkRequest with the answers filled in.
  */
-public class CommonProblem {
+public class CommonProblem implements Serializable {
     private int id;
     /**
      * OneChoice, MulChoice, OneChoiceWithPic, MulChoiceWithPic, FillInBlank, Dictation,
@@ -102,7 +103,7 @@ public class CommonProblem {
     /**
      * One answerable item: the item text or picture, the student's answer and the correct answer.
      */
-    public static class CommonProblemItem {
+    public static class CommonProblemItem implements Serializable {
         private String problem;
         /**
          * The student's answer; choice items hold "true" when chosen, "" otherwise.

@@ -48,15 +48,22 @@ public class Fragment_Dictation extends BaseFragment {
     private List<PlayMp3View> mp3PlayerList = new ArrayList<>();
     private int selectPosition=-1;
 
+    public Fragment_Dictation() {
+    }
+
     /**
      * Only the problem set is kept; the position argument is not stored.
      */
     Fragment_Dictation(CommonProblem problems, int position) {
         mProblems = problems;
+        Bundle args = new Bundle();
+        args.putSerializable("problem", problems);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mProblems = (CommonProblem) getArguments().getSerializable("problem");
         View view = View.inflate(getActivity(), R.layout.homework_single_rect, null);
         unbinder = ButterKnife.bind(this, view);
         setData();

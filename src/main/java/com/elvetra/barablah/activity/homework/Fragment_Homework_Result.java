@@ -49,13 +49,20 @@ public class Fragment_Homework_Result extends BaseFragment {
     FinishHomeworkResponse mResponse;
     private CommonAdapter<FinishHomeworkResponse.FinishHomeworkItem> adapter;
     private MediaPlayer mediaPlayer;
+    public Fragment_Homework_Result(){
+    }
+
     Fragment_Homework_Result(FinishHomeworkResponse response){
      mResponse=response;
+     Bundle args = new Bundle();
+     args.putSerializable("response", response);
+     setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        mResponse = (FinishHomeworkResponse) getArguments().getSerializable("response");
         View view = View.inflate(getActivity(), R.layout.homework_result, null);
         unbinder = ButterKnife.bind(this, view);
         setData();

@@ -100,14 +100,21 @@ public class Fragment_Matching extends BaseFragment {
     private CommonAdapter<CommonProblem.CommonProblemItem> adapter;
     private List<CommonProblem.CommonProblemItem> problemItemList = new ArrayList<>();
 
+    public Fragment_Matching() {
+    }
+
     @SuppressLint("ValidFragment")
     Fragment_Matching(CommonProblem commonProblem, int position) {
         mProblems = commonProblem;
+        Bundle args = new Bundle();
+        args.putSerializable("problem", commonProblem);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mProblems = (CommonProblem) getArguments().getSerializable("problem");
         View view = View.inflate(getActivity(), R.layout.homework_match_rect, null);
         unbinder = ButterKnife.bind(this, view);
         setData();

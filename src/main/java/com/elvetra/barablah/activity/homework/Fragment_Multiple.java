@@ -58,13 +58,20 @@ public class Fragment_Multiple extends BaseFragment {
     @BindView(R.id.mp3_play_view)
     PlayMp3View mp3PlayView;
 
+    public Fragment_Multiple() {
+    }
+
     @SuppressLint("ValidFragment")
     Fragment_Multiple(CommonProblem commonProblem, int position) {
         mProblems = commonProblem;
+        Bundle args = new Bundle();
+        args.putSerializable("problem", commonProblem);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mProblems = (CommonProblem) getArguments().getSerializable("problem");
         View view = View.inflate(getActivity(), R.layout.homework_single, null);
         unbinder = ButterKnife.bind(this, view);
         setData();

@@ -59,8 +59,14 @@ public class Fragment_Multiple_Rect extends BaseFragment {
     TextView tvWinScore;
 
 
+    public Fragment_Multiple_Rect() {
+    }
+
     Fragment_Multiple_Rect(CommonProblem mProblems, int position) {
         this.mProblems = mProblems;
+        Bundle args = new Bundle();
+        args.putSerializable("problem", mProblems);
+        setArguments(args);
     }
 
     Unbinder unbinder;
@@ -68,6 +74,7 @@ public class Fragment_Multiple_Rect extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        mProblems = (CommonProblem) getArguments().getSerializable("problem");
 
         // Reuses the single-choice layout; it must contain every id bound below.
         View view = View.inflate(getActivity(), R.layout.homework_single_rect, null);

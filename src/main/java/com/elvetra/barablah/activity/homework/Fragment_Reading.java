@@ -96,14 +96,21 @@ public class Fragment_Reading extends BaseFragment{
     private CommonProblem mProblems;
     private int mIndex;
 
+    public Fragment_Reading() {
+    }
+
     Fragment_Reading(CommonProblem problems, int i) {
         mProblems = problems;
+        Bundle args = new Bundle();
+        args.putSerializable("problem", problems);
+        setArguments(args);
         mIndex = i;
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mProblems = (CommonProblem) getArguments().getSerializable("problem");
         View view = View.inflate(getActivity(), R.layout.homework_reading,null);
         unbinder = ButterKnife.bind(this, view);
 

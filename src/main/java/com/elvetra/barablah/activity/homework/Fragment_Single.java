@@ -55,12 +55,19 @@ public class Fragment_Single extends BaseFragment {
     private CommonProblem mProblems;
 
 
+    public Fragment_Single() {
+    }
+
     Fragment_Single(CommonProblem problems, int index) {
         mProblems = problems;
+        Bundle args = new Bundle();
+        args.putSerializable("problem", problems);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mProblems = (CommonProblem) getArguments().getSerializable("problem");
         View view = View.inflate(getActivity(), R.layout.homework_single, null);
         unbinder = ButterKnife.bind(this, view);
         setData();

@@ -67,12 +67,19 @@ public class Fragment_Single_Rect extends BaseFragment {
      */
     private int selectPosition = -1;
 
+    public Fragment_Single_Rect() {
+    }
+
     Fragment_Single_Rect(CommonProblem problems, int position) {
         this.mProblems = problems;
+        Bundle args = new Bundle();
+        args.putSerializable("problem", problems);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mProblems = (CommonProblem) getArguments().getSerializable("problem");
         View mView = View.inflate(getActivity(), R.layout.homework_single_rect, null);
         // Binding has to happen before setData, which reads every bound view.
         unbinder = ButterKnife.bind(this, mView);

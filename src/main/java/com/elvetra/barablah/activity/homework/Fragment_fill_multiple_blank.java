@@ -83,12 +83,19 @@ public class Fragment_fill_multiple_blank extends BaseFragment implements Replac
 
     private String mTestStr = "";
 
+    public Fragment_fill_multiple_blank() {
+    }
+
     Fragment_fill_multiple_blank(CommonProblem problems, int position) {
         this.mProblems = problems;
+        Bundle args = new Bundle();
+        args.putSerializable("problem", problems);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mProblems = (CommonProblem) getArguments().getSerializable("problem");
         View mView = View.inflate(getActivity(), R.layout.homework_fill_blank, null);
         // Views must be bound before initUI and setData use them.
         unbinder = ButterKnife.bind(this, mView);

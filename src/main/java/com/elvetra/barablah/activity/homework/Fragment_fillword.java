@@ -47,15 +47,23 @@ public class Fragment_fillword extends BaseFragment
 
     private CommonAdapter<CommonProblem.CommonProblemItem> adapter;
 
+    public Fragment_fillword()
+    {
+    }
+
     Fragment_fillword(CommonProblem data, int position)
     {
         mProblems = data;
+        Bundle args = new Bundle();
+        args.putSerializable("problem", data);
+        setArguments(args);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        mProblems = (CommonProblem) getArguments().getSerializable("problem");
         //初始化Fragment布局
         View rootView = View.inflate(getActivity(), R.layout.homework_single, null);
         // Views must be bound before setData, which writes to them.

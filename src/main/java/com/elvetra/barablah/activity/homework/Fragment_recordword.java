@@ -106,11 +106,17 @@ public class Fragment_recordword extends BaseFragment {
     BottomSheetBehavior sheetBehavior;
 
 
+    public Fragment_recordword() {
+    }
+
     /**
      * Only the problem set is kept. One rating-bar slot is created per problem.
      */
     Fragment_recordword(CommonProblem problems, int position) {
         this.mProblems = problems;
+        Bundle args = new Bundle();
+        args.putSerializable("problem", problems);
+        setArguments(args);
         if ((ratingBarArr != null) && (ratingBarArr.length > 0)) {
             for (int i = 0; i < ratingBarArr.length; i++) {
                 ratingBarArr[i] = null;
@@ -126,6 +132,8 @@ public class Fragment_recordword extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mProblems = (CommonProblem) getArguments().getSerializable("problem");
+        ratingBarArr = new RatingBar[mProblems.getProblems().size()];
         // Inflated without a parent. The views are bound before setData uses them.
         View view = View.inflate(getActivity(), R.layout.homework_record_word, null);
         unbinder = ButterKnife.bind(this, view);

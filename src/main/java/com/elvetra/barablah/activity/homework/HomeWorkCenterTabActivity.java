@@ -158,9 +158,10 @@ public class HomeWorkCenterTabActivity extends BaseActivity {
             switchfragment(postion);
         }
         // Pages are hidden rather than replaced, so each one stays in the fragment manager and
-        // keeps its entered answers when the user goes back and forth.
+        // keeps its entered answers when the user goes back and forth. Pages that Android restored
+        // into a recreated screen are hidden too, as that screen loads its own.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment1 : fragments) {
+        for (Fragment fragment1 : getSupportFragmentManager().getFragments()) {
             if (fragment1 != fragment && fragment1 != null && fragment1.isHidden() == false) {
                 if (fragment1.isAdded()) {
                     transaction.hide(fragment1);

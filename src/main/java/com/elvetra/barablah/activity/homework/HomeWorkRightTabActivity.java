@@ -193,8 +193,9 @@ public class HomeWorkRightTabActivity extends BaseActivity {
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Hides every other added fragment so only one question is visible in fm_homework.
-        for (Fragment fragment : fragments) {
+        // Hides every other added fragment so only one question is visible in fm_homework, pages
+        // that Android restored into a recreated screen included.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment != to && fragment != null) {
                 if (!fragment.isHidden() && fragment.isAdded()) {
                     transaction.hide(fragment);

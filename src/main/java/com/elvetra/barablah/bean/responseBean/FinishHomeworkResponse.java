@@ -1,11 +1,12 @@
 package com.elvetra.barablah.bean.responseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * @because 完成作业结果
  */
-public class FinishHomeworkResponse {
+public class FinishHomeworkResponse implements Serializable {
     private int score;
     private int errorNums;
     /**
@@ -49,7 +50,7 @@ public class FinishHomeworkResponse {
     /**
      * One wrongly answered problem.
      */
-    public static class FinishHomeworkItem {
+    public static class FinishHomeworkItem implements Serializable {
         private int id;
         private String problemName;
 
