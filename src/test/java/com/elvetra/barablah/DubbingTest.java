@@ -191,6 +191,12 @@ public class DubbingTest extends AppTestBase {
         MyDubbingDetailActivity work = next(more, MyDubbingDetailActivity.class);
         waitUntil("Amy's work", () -> shows(work, "Twinkle Twinkle Little Star"));
         assertEquals("90", text(work, R.id.textScore));
+        // built again by Android, the category's page still lists that category's works
+        MainActivity again = recreate(main);
+        ViewPager pagesAgain = page(again, Vp_zuoping.class).getView().findViewById(R.id.vp_zuoping);
+        waitUntil("the category tabs again", () -> pagesAgain.getAdapter() != null);
+        RecyclerView songWorksAgain = ((Fragment) pagesAgain.getAdapter().instantiateItem(pagesAgain, 2)).getView().findViewById(R.id.rcy_info);
+        waitUntil("the category's works again", () -> songWorksAgain.getAdapter().getItemCount() == 1);
     }
 
     @Test

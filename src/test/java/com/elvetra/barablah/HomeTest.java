@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.elvetra.barablah.appConfig.MyApplication;
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.course.CoureseFragment;
 import com.elvetra.barablah.activity.home.DongtaiDetailActivity;
@@ -266,6 +268,18 @@ public class HomeTest extends AppTestBase {
         assertEquals("兑换中", ((TextView) row(exchanging, 0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals("英语绘本套装", ((TextView) row(exchanging, 0).findViewById(R.id.tv_good_name)).getText().toString());
         assertEquals("x2", ((TextView) row(exchanging, 0).findViewById(R.id.tv_count)).getText().toString());
+        // built again by Android, each tab keeps its status
+        ExchangeListActivity ordersAgain = recreate(orders);
+        ViewPager pagerAgain = ordersAgain.findViewById(R.id.vp);
+        for (int tab = 0; tab < 3; tab++) {
+            RecyclerView list = ((Fragment) pagerAgain.getAdapter().instantiateItem(pagerAgain, tab)).getView().findViewById(R.id.rcy_data);
+            int count = counts[tab];
+            waitUntil("the orders of tab " + tab + " again", () -> list.getAdapter().getItemCount() == count);
+        }
+        // a refused refresh says why
+        MyApplication.commonHeaders.remove("x-auth-token");
+        ((SmartRefreshLayout) ((Fragment) pagerAgain.getAdapter().instantiateItem(pagerAgain, 0)).getView().findViewById(R.id.sr_data)).autoRefresh();
+        waitUntil("the refusal", () -> "请先登录".equals(latestToast()));
     }
 
     @Test

@@ -15,8 +15,12 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.elvetra.barablah.appConfig.MyApplication;
 import com.elvetra.barablah.activity.MainActivity;
 import com.elvetra.barablah.activity.course.OnLineCourseDetailActivity;
 import com.elvetra.barablah.activity.live.LiveActivity;
@@ -42,6 +46,7 @@ import com.elvetra.barablah.activity.xuetang.LiveLessonDetailActivity;
 import com.elvetra.barablah.db.entity.DubbingRubbishBean;
 import com.elvetra.barablah.db.helper.DubbingRubblishHelper;
 import com.elvetra.barablah.utils.net.RetrofitUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -106,6 +111,45 @@ public class MineStudyTest extends AppTestBase {
         Intent replay = started(null);
         assertEquals(Intent.ACTION_VIEW, replay.getAction());
         assertTrue(replay.getDataString().endsWith("/media/replay-goldilocks.mp4"));
+
+        // built again by Android, the offline and online tabs keep their lessons
+        HistoryCourseActivity historyAgain = recreate(history);
+        await("the finished class's lessons again", () -> shows(historyAgain, "The three bears") && shows(historyAgain, "Goldilocks"));
+        MyCourseListActivity coursesAgain = recreate(courses);
+        await("the timetable again", () -> shows(coursesAgain, "Unit 3: Short vowels") && shows(coursesAgain, "Reading club"));
+        // a refused refresh of the offline lessons says why
+        MyApplication.commonHeaders.remove("x-auth-token");
+        ViewPager tabs = coursesAgain.findViewById(R.id.vp);
+        ((SmartRefreshLayout) ((Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView().findViewById(R.id.sr_data)).autoRefresh();
+        await("the refusal", () -> "请先登录".equals(latestToast()));
+    }
+
+    /** Scrolled back to the end of the works before the next page came, the list asks for that page once, and no page is skipped. */
+    @Test
+    public void rule_theWorksLoadOnePageAtATime() throws Exception {
+        JsonArray works = backend.table("dubbingWorks");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            JsonObject copy = works.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 1000 + i);
+            added.add(copy);
+            works.add(copy);
+        }
+        try {
+            MainActivity main = openMineTab();
+            tap(main.findViewById(R.id.ll_py3));
+            MyPublishActivity publish = next(main, MyPublishActivity.class);
+            ViewPager pager = publish.findViewById(R.id.vp_zuoping);
+            RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.rcy_info);
+            await("the first page", () -> list.getAdapter().getItemCount() == 10);
+            list.scrollBy(0, 100000);
+            list.scrollBy(0, -50);
+            list.scrollBy(0, 100);
+            waitForAnswers();
+            assertEquals(20, list.getAdapter().getItemCount());
+        } finally {
+            added.forEach(works::remove);
+        }
     }
 
     @Test
@@ -208,6 +252,9 @@ public class MineStudyTest extends AppTestBase {
             tap(row(words, "apple").findViewById(R.id.ll_translate_data));
             await("apple unknown again", () -> "确认已掌握".equals(rowText(words, "apple", R.id.sure_know_word)));
             assertFalse(backend.find("newWords", "id", "1").get("known").getAsBoolean());
+            // built again by Android, each tab keeps its words
+            EnglishWordActivity wordsAgain = recreate(words);
+            await("the words again", () -> shows(wordsAgain, "banana") && "取消已掌握".equals(rowText(wordsAgain, "cat", R.id.sure_know_word)));
         } finally {
             restore("http.proxyHost", proxyHost);
             restore("http.proxyPort", proxyPort);
@@ -227,6 +274,9 @@ public class MineStudyTest extends AppTestBase {
         await("the deleted work", () -> !shows(publish, "Peppa at the beach"));
         assertEquals(null, backend.find("dubbingWorks", "id", "1"));
         backend.table("dubbingWorks").add(work);
+        // built again by Android, the works and the drafts keep their tabs
+        MyPublishActivity publishAgain = recreate(publish);
+        await("the works and the draft again", () -> shows(publishAgain, "The hungry caterpillar") && shows(publishAgain, "Peppa draft"));
 
         tap(main.findViewById(R.id.ll_c1));
         RecentPracticeActivity recent = next(main, RecentPracticeActivity.class);

@@ -89,10 +89,14 @@ public class Vp_courseList extends BaseFragment {
 
     public Vp_courseList(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         View view = View.inflate(getActivity(), R.layout.vp_kouyu_fragment, null);
         unbinder = ButterKnife.bind(this, view);
         rcyData.setNestedScrollingEnabled(true);
@@ -127,8 +131,7 @@ public class Vp_courseList extends BaseFragment {
         mylessonRequest.setPageNo(pageNum);
         mylessonRequest.setSize(pageSize);
         mylessonRequest.setHistory(false);
-        // Only type 1 asks for offline lessons. Every other value asks for online, including the 0
-        // left by the no-argument constructor.
+        // Only type 1 asks for offline lessons. Every other value asks for online.
         mylessonRequest.setLessonType(type == 1 ? "offline" : "online");
         addDisposable(apiServer.getLessonPlanList(mylessonRequest), new BaseObserver<BaseModel<LessonMylessonResponse>>(this) {
             @Override

@@ -81,14 +81,17 @@ public class Vp_courseOfLineList extends BaseFragment {
     private int type;
 
     /**
-     * Android recreates fragments through this no-argument constructor, which leaves type at 0, so
-     * a recreated instance asks for online lessons.
+     * Android recreates fragments through this no-argument constructor; onCreateView then reads
+     * type back from the arguments.
      */
     public Vp_courseOfLineList() {
     }
 
     public Vp_courseOfLineList(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -102,6 +105,7 @@ public class Vp_courseOfLineList extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         View view = View.inflate(getActivity(), R.layout.vp_kouyu_fragment, null);
         // Binding must run before setData and getLessonList, since both touch the bound views.
         unbinder = ButterKnife.bind(this, view);
@@ -140,8 +144,7 @@ public class Vp_courseOfLineList extends BaseFragment {
         request.setPageNo(pageNum);
         request.setSize(pageSize);
         request.setHistory(false);
-        // Any type other than 1, including the 0 left by the no-argument constructor, is sent as
-        // "online".
+        // Any type other than 1 is sent as "online".
         request.setLessonType(type == 1 ? "offline" : "online");
         addDisposable(apiServer.getLessonPlanList(request), new BaseObserver<BaseModel<LessonMylessonResponse>>(this) {
             @Override
@@ -180,6 +183,7 @@ public class Vp_courseOfLineList extends BaseFragment {
             public void onError(String msg) {
                 srData.finishRefresh();
                 srData.finishLoadMore();
+                ToastUtils.showShort(msg);
                 if (!isClear) {
                     pageNum--;
                 }

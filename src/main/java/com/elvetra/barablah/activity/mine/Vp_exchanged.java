@@ -19,6 +19,7 @@ import com.classic.adapter.CommonRecyclerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.blankj.utilcode.util.ToastUtils;
 import com.elvetra.barablah.R;
 import com.elvetra.barablah.base.BaseFragment;
 import com.elvetra.barablah.base.mvp.BaseModel;
@@ -48,8 +49,14 @@ public class Vp_exchanged extends BaseFragment {
     private ArrayList<LessonCampusItem> exchangList = new ArrayList<>();
     private int type;
 
+    public Vp_exchanged() {
+    }
+
     public Vp_exchanged(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -64,6 +71,7 @@ public class Vp_exchanged extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         View view = View.inflate(getActivity(), R.layout.vp_kouyu_fragment, null);
         // Binding must run before setData and getListInfo, because both use the bound views.
         unbinder = ButterKnife.bind(this, view);
@@ -133,6 +141,7 @@ public class Vp_exchanged extends BaseFragment {
             public void onError(String msg) {
                 srData.finishRefresh();
                 srData.finishLoadMore();
+                ToastUtils.showShort(msg);
                 if (!isClear) {
                     pageNum--;
                 }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 /**
  * The lint check is silenced because of the int constructor. On recreation the system calls only
- * the no-arg constructor, so type stays 0 and online lessons are requested.
+ * the no-arg constructor, and onCreateView reads type back from the arguments.
  */
 @SuppressLint("ValidFragment")
 public class Vp_history extends BaseFragment {
@@ -51,7 +51,7 @@ public class Vp_history extends BaseFragment {
     private CommonRecyclerAdapter<MyLessonHistoryResponse.ItemsBean> adapter;
 
     /**
-     * Used when the framework instantiates the fragment; type keeps its default 0.
+     * Used when the framework instantiates the fragment; type comes from the arguments.
      */
     public Vp_history() {
     }
@@ -61,11 +61,15 @@ public class Vp_history extends BaseFragment {
      */
     public Vp_history(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         View view = View.inflate(getActivity(), R.layout.vp_kouyu_fragment, null);
         // The bound views are null until this call, so it must come before any use of rcyData,
         // emptyView or srData.

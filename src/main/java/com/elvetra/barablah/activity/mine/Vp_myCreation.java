@@ -70,8 +70,13 @@ public class Vp_myCreation extends BaseFragment {
     Unbinder unbinder;
     private int mPageNum = 1;
     /**
-     * Set only by the one-argument constructor. The no-argument constructor leaves it 0, which
-     * takes the server path without paging or delete.
+     * True from a server page request until its answer, so scroll events at the bottom ask for
+     * one page at a time.
+     */
+    private boolean isLoading;
+    /**
+     * Set by the one-argument constructor and kept in the arguments, from which onCreateView reads
+     * it again when the system recreates the fragment.
      */
     private int kind_id;
 
@@ -80,10 +85,14 @@ public class Vp_myCreation extends BaseFragment {
 
     public Vp_myCreation(int kind_id) {
         this.kind_id = kind_id;
+        Bundle args = new Bundle();
+        args.putInt("kind_id", kind_id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kind_id = getArguments().getInt("kind_id");
         // Binding must come first because initUI and initRcyData both touch rcyInfo. The adapter
         // must exist before the first load, since both load branches call it.
         View inflate = View.inflate(getActivity(), R.layout.vp_rcy, null);
@@ -104,9 +113,9 @@ public class Vp_myCreation extends BaseFragment {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // canScrollVertically(1) is false once the list cannot move further down. This
-                    // fires on every scroll event at the bottom, and each one asks for the next
-                    // page.
-                    if (!recyclerView.canScrollVertically(1)) {
+                    // fires on every scroll event at the bottom; the next page is asked for only
+                    // when no page is still loading.
+                    if (!recyclerView.canScrollVertically(1) && !isLoading) {
                         mPageNum += 1;
                         getStudentWorksByKindId(mPageNum);
                     }
@@ -149,9 +158,11 @@ public class Vp_myCreation extends BaseFragment {
             mineVideoWorkListRequest.setPageNo(mPageNum);
             // Server pages hold 10 items; page 1 is the first page.
             mineVideoWorkListRequest.setSize(10);
+            isLoading = true;
             addDisposable(apiServer.mineVideoWorkList(mineVideoWorkListRequest), new BaseObserver<BaseModel<MineVideoWorkListResponse>>(this) {
                 @Override
                 public void onSuccess(BaseModel<MineVideoWorkListResponse> listBaseModel) {
+                    isLoading = false;
                     // data holds only the page just received before it is appended to the adapter.
                     data.clear();
                     data.addAll(listBaseModel.getData().getItems());
@@ -161,6 +172,7 @@ public class Vp_myCreation extends BaseFragment {
 
                 @Override
                 public void onError(String msg) {
+                    isLoading = false;
                     // Rolls the counter back so the next scroll asks for the same page again. It
                     // never goes below 1.
                     if (Vp_myCreation.this.mPageNum != 1) {

@@ -49,14 +49,19 @@ public class Vp_rcy extends BaseFragment {
     }
 
     /**
-     * id becomes the request's catId. The no-arg constructor leaves kind_id at 0.
+     * id becomes the request's catId. It is kept in the arguments, so a recreated fragment asks for
+     * the same category.
      */
     public Vp_rcy(int id){
         this.kind_id = id;
+        Bundle args = new Bundle();
+        args.putInt("kind_id", id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kind_id = getArguments().getInt("kind_id");
         // Inflated with no parent, so container plays no part in the root's layout params.
         View inflate = View.inflate(getActivity(), R.layout.vp_rcy, null);
         unbinder = ButterKnife.bind(this, inflate);

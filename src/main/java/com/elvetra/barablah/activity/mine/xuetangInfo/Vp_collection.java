@@ -57,10 +57,16 @@ public class Vp_collection extends BaseFragment {
     private ArrayList<SchoolMywordResponse.ItemsBean> data = new ArrayList<>();
     private int type;
 
+    public Vp_collection() {
+    }
+
     @SuppressLint("ValidFragment")
     public Vp_collection(int type) {
         // Sent as the isKnow value of the word list request.
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     Unbinder unbinder;
@@ -68,6 +74,7 @@ public class Vp_collection extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         // Inflated without a parent, so the root's layout params from XML are not applied.
         View view = View.inflate(getActivity(), R.layout.vp_collection_fragment, null);
         // Kept so onDestroyView can release the bound views.

@@ -69,13 +69,20 @@ public class Vp_english extends BaseFragment {
     private MediaPlayer mediaPlayer;
     private int type;
 
+    public Vp_english() {
+    }
+
     public Vp_english(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         View view = View.inflate(getActivity(), R.layout.vp_kouyu_fragment, null);
         unbinder = ButterKnife.bind(this, view);
         mediaPlayer = new MediaPlayer();
