@@ -248,6 +248,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -682,7 +683,7 @@ public interface ApiServer {
      * 加入本地薄记录单词
      */
     @POST("/api/study/personcenter/school/addword")
-    Observable<EnglishWordInfo> addWord(@Path("word") String word);
+    Observable<EnglishWordInfo> addWord(@Query("word") String word);
 
     /**
      * 翻译英文单词
