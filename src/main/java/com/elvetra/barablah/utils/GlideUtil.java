@@ -149,19 +149,18 @@ public class GlideUtil {
         if (path == null || activity.isDestroyed()) {
             return;
         }
-        // A placeholder gets a circle crop; with noImg of -1 the image gets 4-pixel corners
-        // instead, whatever isCircle holds.
+        // isCircle picks a circle crop or 4-pixel corners; a noImg of -1 means no placeholder.
         if (noImg != -1) {
             Glide.with(activity)
                     .load(path)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
-                    .apply(new RequestOptions().transforms(new CenterCrop(), new CircleCrop()).placeholder(noImg).fallback(errImg).error(errImg))
+                    .apply(new RequestOptions().transforms(new CenterCrop(), isCircle ? new CircleCrop() : new RoundedCorners(4)).placeholder(noImg).fallback(errImg).error(errImg))
                     .into(iv);
         }else{
             Glide.with(activity)
                     .load(path)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
-                    .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(4)).fallback(errImg).error(errImg))
+                    .apply(new RequestOptions().transforms(new CenterCrop(), isCircle ? new CircleCrop() : new RoundedCorners(4)).fallback(errImg).error(errImg))
                     .into(iv);
         }
     }
