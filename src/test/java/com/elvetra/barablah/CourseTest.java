@@ -348,6 +348,43 @@ public class CourseTest extends AppTestBase {
         assertEquals(1, pagesShown(paperAgain));
     }
 
+    /** A dictation answer typed and wiped out again is not saved, and a quick tap on the record button records nothing. */
+    @Test
+    public void rule_aWipedOutAnswerOrAQuickTapSavesNothing() throws Exception {
+        JsonObject fresh = backend.find("homeworks", "id", "1").deepCopy();
+        fresh.addProperty("id", 91);
+        fresh.addProperty("name", "Unit 9 homework");
+        fresh.addProperty("finishStatus", "unfinish");
+        backend.table("homeworks").add(fresh);
+        try {
+            MainActivity main = startSignedIn("13800000001", "secret1");
+            CoureseFragment course = courseTab(main);
+            ((ViewPager) course.getView().findViewById(R.id.vp)).setCurrentItem(1);
+            RecyclerView homework = list(course, Vp_Operation.class);
+            waitUntil("the homework", () -> homework.getAdapter().getItemCount() == 5);
+            rowNamed(homework, "Unit 9 homework").performClick();
+            HomeWorkCenterTabActivity work = next(main, HomeWorkCenterTabActivity.class);
+            waitUntil("the first question", () -> text(work, R.id.tv_index).equals("1/10"));
+            for (int page = 2; page <= 6; page++) {
+                nextQuestion(work, page + "/10");
+            }
+            EditText word = cells(work).getChildAt(0).findViewById(R.id.etv_answer);   // Dictation
+            word.setText("bo");
+            word.setText("");
+            nextQuestion(work, "7/10");
+            assertTrue(backend.table("answers").toString(), !backend.table("answers").toString().contains("\"workId\":91"));
+
+            cells(work).getChildAt(0).findViewById(R.id.cv_record).performClick();     // ReadWithPic
+            View record = ShadowDialog.getLatestDialog().findViewById(R.id.btn_record);
+            record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            record.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 0, 0, 0));
+            idle(1000);
+            assertEquals(R.drawable.record_button_blue, shadowOf(record.getBackground()).getCreatedFromResId());
+        } finally {
+            backend.table("homeworks").remove(fresh);
+        }
+    }
+
     /** With nothing wrong the result page cheers with the score; with no points to show, the score is left out. */
     @Test
     public void rule_resultPageWithNothingWrong() throws Exception {

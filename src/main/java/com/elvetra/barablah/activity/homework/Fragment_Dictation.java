@@ -108,11 +108,9 @@ public class Fragment_Dictation extends BaseFragment {
 
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            // Empty text is not written back, so clearing the field leaves the
-                            // last non-empty answer stored on the item.
-                            if(!etv_answer.getText().toString().equals("")){
-                                mProblems.getProblems().get(position).setAnswer(etv_answer.getText().toString());
-                            }
+                            // Empty text is written back too, so a cleared field leaves the item
+                            // blank.
+                            mProblems.getProblems().get(position).setAnswer(etv_answer.getText().toString());
                         }
 
                         @Override

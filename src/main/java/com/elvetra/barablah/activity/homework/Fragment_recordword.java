@@ -284,9 +284,9 @@ public class Fragment_recordword extends BaseFragment {
                 }
             }
         });
-        // Returns true only for ACTION_UP. Other events return false, so the press still reaches
-        // the long-click listener that starts recording. Releasing the finger stops the timer and
-        // the recorder.
+        // Returns false for every event, so the press still reaches the long-click listener that
+        // starts recording, and a release before the long press cancels it. Releasing the finger
+        // stops the timer and the recorder.
         btnrecord.setOnTouchListener((view1, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 myHandler.removeCallbacks(UpdateTime);
@@ -294,7 +294,7 @@ public class Fragment_recordword extends BaseFragment {
                 btnDelete.setVisibility(View.VISIBLE);
                 btnSave.setVisibility(View.VISIBLE);
                 RecordManager.getInstance().stop();
-                return true;
+                return false;
             }
             return false;
         });
