@@ -152,6 +152,45 @@ public class MineStudyTest extends AppTestBase {
         }
     }
 
+    /** A word marked after the whole list was read reloads the list from its first page, and loading more works again. */
+    @Test
+    public void rule_aMarkedWordReloadsTheWordsFromTheFirstPage() throws Exception {
+        JsonArray words = backend.table("newWords");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            JsonObject copy = words.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 1000 + i);
+            copy.addProperty("word", "word" + i);
+            added.add(copy);
+            words.add(copy);
+        }
+        try {
+            MainActivity main = openMineTab();
+            tap(main.findViewById(R.id.ll_py2));
+            EnglishWordActivity screen = next(main, EnglishWordActivity.class);
+            ViewPager pager = screen.findViewById(R.id.vp);
+            View unknown = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+            RecyclerView list = unknown.findViewById(R.id.rcy_data);
+            SmartRefreshLayout refresh = unknown.findViewById(R.id.sr_data);
+            await("the first page", () -> list.getAdapter().getItemCount() == 10);
+            refresh.autoLoadMore();
+            await("the second page", () -> list.getAdapter().getItemCount() == 14 && CourseTest.settled(refresh));
+            refresh.autoLoadMore();
+            await("the empty third page", () -> CourseTest.noMoreData(refresh) && CourseTest.settled(refresh));
+            list.scrollToPosition(0);
+            await("apple", () -> shows(screen, "apple"));
+            tap(row(screen, "apple").findViewById(R.id.ll_translate_data));
+            waitForAnswers();
+            assertEquals(10, list.getAdapter().getItemCount());
+            await("the list at rest", () -> CourseTest.settled(refresh));
+            refresh.autoLoadMore();
+            await("the rest", () -> list.getAdapter().getItemCount() == 13);
+        } finally {
+            added.forEach(words::remove);
+            backend.find("newWords", "id", "1").addProperty("known", false);
+        }
+    }
+
     @Test
     public void rules_onlyLessonsWithARoomOpenAndOnlyOpenLessonsSignIn() throws Exception {
         MainActivity main = openMineTab();

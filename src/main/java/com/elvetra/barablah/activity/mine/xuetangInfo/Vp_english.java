@@ -168,9 +168,10 @@ public class Vp_english extends BaseFragment {
         addDisposable(apiServer.getNewWord(request), new BaseObserver<BaseModel<SingleIdResponse>>(this) {
             @Override
             public void onSuccess(BaseModel<SingleIdResponse> model) {
-                // Reloading drops the word from this list. The posted event also reaches this
-                // fragment's own onEvent, which resets to page 1 and requests the list again.
+                // Reloading from page 1 drops the word from this list. The posted event also
+                // reaches this fragment's own onEvent, which requests page 1 again.
                 isClear = true;
+                pageNum = 1;
                 getEnglishWordList();
                 EventBus.getDefault().post(new MsgType(BaseContent.UPDATE_WORD_LEARN));
             }
@@ -192,6 +193,7 @@ public class Vp_english extends BaseFragment {
             @Override
             public void onSuccess(BaseModel<SingleIdResponse> model) {
                 isClear = true;
+                pageNum = 1;
                 getEnglishWordList();
                 EventBus.getDefault().post(new MsgType(BaseContent.UPDATE_WORD_LEARN));
             }
@@ -308,6 +310,8 @@ public class Vp_english extends BaseFragment {
         if (msg.getType() == BaseContent.UPDATE_WORD_LEARN) {
             isClear = true;
             pageNum = 1;
+            // The list starts again from page 1, so loading more works again.
+            srData.setNoMoreData(false);
             getEnglishWordList();
         }
     }
