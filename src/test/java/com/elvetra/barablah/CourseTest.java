@@ -93,13 +93,12 @@ public class CourseTest extends AppTestBase {
         // load-more asks for page 2, which is empty: the rows stay and loading more stops
         SmartRefreshLayout refresh = (SmartRefreshLayout) homework.getParent();
         refresh.autoLoadMore();
-        waitUntil("the empty second page", () -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None
-                && noMoreData(refresh));
+        // the layout ends a load on a message delayed by up to 300 ms, so the waits let that time pass
+        waitUntil("the empty second page", () -> settled(refresh) && noMoreData(refresh));
         assertEquals(4, homework.getAdapter().getItemCount());
         // a refresh starts again from page 1 and lets loading more work again
         refresh.autoRefresh();
-        waitUntil("the refresh", () -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None
-                && !noMoreData(refresh));
+        waitUntil("the refresh", () -> settled(refresh) && !noMoreData(refresh));
         assertEquals(4, homework.getAdapter().getItemCount());
 
         pager.setCurrentItem(2);
@@ -534,6 +533,11 @@ public class CourseTest extends AppTestBase {
         f.setAccessible(true);
         MediaPlayer player = (MediaPlayer) f.get(result);
         return player != null && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
+    }
+
+    static boolean settled(SmartRefreshLayout refresh) {
+        idle(20);
+        return refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
     }
 
     static boolean noMoreData(SmartRefreshLayout refresh) {
