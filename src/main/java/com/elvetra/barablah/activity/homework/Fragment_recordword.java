@@ -294,7 +294,6 @@ public class Fragment_recordword extends BaseFragment {
                 btnDelete.setVisibility(View.VISIBLE);
                 btnSave.setVisibility(View.VISIBLE);
                 RecordManager.getInstance().stop();
-                return false;
             }
             return false;
         });
