@@ -38,6 +38,7 @@ import com.elvetra.barablah.utils.MMKVUtils;
 import com.elvetra.barablah.utils.net.RetrofitUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -91,6 +92,9 @@ public abstract class AppTestBase {
         waitUntil("the answers on their way", () -> calls.runningCallsCount() == 0);
         Thread.sleep(50);
         idle(100);
+        // timers a screen left running (a code countdown ticks for a minute) stop with the test
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /** The user allows every permission the app asks for (as on the system's permission screen). */
