@@ -80,6 +80,10 @@ public class CourseTest extends AppTestBase {
         waitUntil("the oral practice", () -> practice.getAdapter().getItemCount() == 2);
         assertEquals("已完成", ((TextView) row(practice, 0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals("2026-11-30", ((TextView) row(practice, 0).findViewById(R.id.tv_time)).getText().toString());
+        // the finished row, reused for the unfinished item, takes the unfinished icon
+        RecyclerView.ViewHolder reused = practice.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) practice.getAdapter()).onBindViewHolder(reused, 1);
+        assertEquals(R.mipmap.lx_state_02, shadowOf(((ImageView) reused.itemView.findViewById(R.id.iv_status)).getDrawable()).getCreatedFromResId());
 
         pager.setCurrentItem(1);
         RecyclerView homework = list(course, Vp_Operation.class);

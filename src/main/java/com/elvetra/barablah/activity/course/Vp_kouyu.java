@@ -161,8 +161,8 @@ public class Vp_kouyu extends BaseFragment {
                 helper.setText(R.id.tv_kind, item.getDubCat());
                 helper.setText(R.id.tv_teach_name, item.getTeacherName());
                 helper.setText(R.id.tv_time, BaseUtils.getTimeFormat(item.getExercisesDate(), "yyyy-MM-dd"));
-                // Only these three values set an icon. Any other status keeps the image left on
-                // the recycled row.
+                // Any other status gets the layout's own icon, so a recycled row drops the icon
+                // of the item it showed before.
                 switch (item.getExercisesStatus()) {
                     case "finish":
                         iv_status.setImageResource(R.mipmap.lx_state_01);
@@ -172,6 +172,9 @@ public class Vp_kouyu extends BaseFragment {
                         break;
                     case "3":
                         iv_status.setImageResource(R.mipmap.lx_state_03);
+                        break;
+                    default:
+                        iv_status.setImageResource(R.mipmap.lx_state_02);
                         break;
                 }
                 helper.getView().setOnClickListener(new View.OnClickListener() {
