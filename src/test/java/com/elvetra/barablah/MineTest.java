@@ -196,6 +196,16 @@ public class MineTest extends AppTestBase {
         assertEquals("男", text(again, R.id.textUserSex));
         assertEquals("2016-05-20", text(again, R.id.textUserBirthdayTime));
         assertEquals("福田区", text(again, R.id.tv_area_name));
+
+        // a sex the user never set stays unset when the rest is saved
+        user.addProperty("gender", "");
+        pause();
+        mine.findViewById(R.id.iv_head).performClick();
+        SettingActivity unset = next(main, SettingActivity.class);
+        waitUntil("the settings", () -> text(unset, R.id.textNickName).equals("Leon") && text(unset, R.id.textUserSex).isEmpty());
+        click(unset, R.id.btnSaveUserInfo);
+        waitUntil("the save", unset::isFinishing);
+        assertEquals("", user.get("gender").getAsString());
     }
 
     @Test

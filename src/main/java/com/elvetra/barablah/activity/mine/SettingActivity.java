@@ -278,12 +278,14 @@ public class SettingActivity extends BaseActivity implements QMUIBottomSheet.Bot
 
     private void updateUserInfo() {
         String sex = "";
-        // Only the exact label "男" maps to "male"; anything else, including an empty label or a
-        // raw server value shown as-is, is sent as "female".
+        // The labels "男" and "女" map to "male" and "female"; anything else, an empty label or a
+        // raw server value shown as-is, is sent back unchanged.
         if (textUserSex.getText().toString().trim().equals("男")) {
             sex = "male";
-        } else {
+        } else if (textUserSex.getText().toString().trim().equals("女")) {
             sex = "female";
+        } else {
+            sex = textUserSex.getText().toString().trim();
         }
 
         showDialog("正在保存个人信息");
