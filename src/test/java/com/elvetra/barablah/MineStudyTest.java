@@ -276,6 +276,10 @@ public class MineStudyTest extends AppTestBase {
         // the dictionary's fixed address reaches the stand-in through the JVM's proxy setting
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(Integer.getInteger("barablah.port", 8090)));
+        JsonObject phrase = backend.find("newWords", "id", "2").deepCopy();
+        phrase.addProperty("id", 2000);
+        phrase.addProperty("word", "look after");
+        backend.table("newWords").add(phrase);
         try {
             MainActivity main = openMineTab();
             tap(main.findViewById(R.id.ll_py2));
@@ -285,6 +289,9 @@ public class MineStudyTest extends AppTestBase {
             tap(row(words, "banana").findViewById(R.id.ll_translate));
             await("the dictionary's answer", () -> "bəˈnɑːnə".equals(rowText(words, "banana", R.id.tv_spell)));
             assertEquals("n. 香蕉\nn. 芭蕉属植物\n", rowText(words, "banana", R.id.tv_mean));
+            // a phrase the dictionary has no entry for says so
+            tap(row(words, "look after").findViewById(R.id.ll_translate));
+            await("the dictionary's empty answer", () -> "暂无释义".equals(rowText(words, "look after", R.id.tv_mean)));
             tap(row(words, "apple").findViewById(R.id.ll_translate_data));
             await("apple known", () -> "取消已掌握".equals(rowText(words, "apple", R.id.sure_know_word)));
             assertTrue(backend.find("newWords", "id", "1").get("known").getAsBoolean());
@@ -294,7 +301,13 @@ public class MineStudyTest extends AppTestBase {
             // built again by Android, each tab keeps its words
             EnglishWordActivity wordsAgain = recreate(words);
             await("the words again", () -> shows(wordsAgain, "banana") && "取消已掌握".equals(rowText(wordsAgain, "cat", R.id.sure_know_word)));
+            // a refused refresh says why
+            MyApplication.commonHeaders.remove("x-auth-token");
+            ViewPager tabs = wordsAgain.findViewById(R.id.vp);
+            ((SmartRefreshLayout) ((Fragment) tabs.getAdapter().instantiateItem(tabs, 0)).getView().findViewById(R.id.sr_data)).autoRefresh();
+            await("the refusal", () -> "请先登录".equals(latestToast()));
         } finally {
+            backend.table("newWords").remove(phrase);
             restore("http.proxyHost", proxyHost);
             restore("http.proxyPort", proxyPort);
         }

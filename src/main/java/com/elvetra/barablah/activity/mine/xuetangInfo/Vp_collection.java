@@ -215,13 +215,15 @@ public class Vp_collection extends BaseFragment {
                     llTranslateData.setVisibility(View.VISIBLE);
                 });
                 // isexpend is set once a translation is stored. Each explain gets its own line, so
-                // ["a","b"] gives "a\nb\n".
+                // ["a","b"] gives "a\nb\n". A word the dictionary has no basic entry for shows
+                // 暂无释义.
                 if (item.isIsexpend()) {
                     llTranslate.setVisibility(View.GONE);
                     llTranslateData.setVisibility(View.VISIBLE);
-                    tv_spell.setText(item.getDetail().getBasic().getUkphonetic());
-                    String meanString = "";
-                    for (Object object : item.getDetail().getBasic().getExplains()) {
+                    EnglishWordInfo.BasicBean basic = item.getDetail().getBasic();
+                    tv_spell.setText(basic == null ? "" : basic.getUkphonetic());
+                    String meanString = basic == null ? "暂无释义" : "";
+                    for (Object object : basic == null ? new ArrayList<String>() : basic.getExplains()) {
                         meanString += object + "\n";
                     }
                     tv_mean.setText(meanString);

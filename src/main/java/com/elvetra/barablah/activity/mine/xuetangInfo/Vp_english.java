@@ -155,6 +155,7 @@ public class Vp_english extends BaseFragment {
             public void onError(String errorMsg) {
                 srData.finishRefresh();
                 srData.finishLoadMore();
+                ToastUtils.showShort(errorMsg);
                 if (!isClear) {
                     pageNum--;
                 }
@@ -246,15 +247,16 @@ public class Vp_english extends BaseFragment {
                 });
                 // Expanded rows show the stored detail without another request. Other rows are set
                 // back to the collapsed panel, because a recycled view may still show another
-                // word's translation.
+                // word's translation. A word the dictionary has no basic entry for shows 暂无释义.
                 if (item.isIsexpend()) {
                     llTranslate.setVisibility(View.GONE);
                     llTranslateData.setVisibility(View.VISIBLE);
-                    tvSpell.setText(item.getDetail().getBasic().getUkphonetic());
-                    String explains = "";
+                    EnglishWordInfo.BasicBean basic = item.getDetail().getBasic();
+                    tvSpell.setText(basic == null ? "" : basic.getUkphonetic());
+                    String explains = basic == null ? "暂无释义" : "";
                     // Each explanation goes on its own line, and there is a trailing newline after
                     // the last one. For example, two entries become "a\nb\n".
-                    for (String explain : item.getDetail().getBasic().getExplains()) {
+                    for (String explain : basic == null ? new ArrayList<String>() : basic.getExplains()) {
                         explains += explain + "\n";
                     }
                     tvMean.setText(explains);
