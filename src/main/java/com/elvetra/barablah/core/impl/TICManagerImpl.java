@@ -10,6 +10,7 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -17,9 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The app's TICManager: one whiteboard and one real-time room for the classroom joined.
  * Joining starts the whiteboard for the classroom (its events go to the classroom's board
  * callback) and enters the real-time room of the same id; the join succeeds once the room is
- * entered. Classroom messages can be sent only while in a classroom. Remote members, their
- * streams and incoming messages come from the services, so the listeners hear only what the
- * services report.
+ * entered. Classroom messages can be sent only while in a classroom. Remote members and their
+ * streams, as the real-time room reports them, reach the event listeners; no messaging service
+ * is joined, so the message and status listeners hear nothing.
  */
 public class TICManagerImpl extends TICManager {
 
@@ -232,7 +233,8 @@ public class TICManagerImpl extends TICManager {
     }
 
     /**
-     * Real-time room events: the answer to entering decides the pending join.
+     * Real-time room events: the answer to entering decides the pending join; remote members
+     * and their streams go to every event listener.
      */
     private class TrtcListener extends TRTCCloudListener {
         @Override
@@ -244,6 +246,41 @@ public class TICManagerImpl extends TICManager {
             } else {
                 mClassroomOption = null;
                 notifyError(callback, MODULE_TRTC_SDK, (int) elapsed, "enter room failed");
+            }
+        }
+
+        @Override
+        public void onRemoteUserEnterRoom(String userId) {
+            for (TICEventListener listener : mEventListeners) {
+                listener.onTICMemberJoin(Collections.singletonList(userId));
+            }
+        }
+
+        @Override
+        public void onRemoteUserLeaveRoom(String userId, int reason) {
+            for (TICEventListener listener : mEventListeners) {
+                listener.onTICMemberQuit(Collections.singletonList(userId));
+            }
+        }
+
+        @Override
+        public void onUserVideoAvailable(String userId, boolean available) {
+            for (TICEventListener listener : mEventListeners) {
+                listener.onTICUserVideoAvailable(userId, available);
+            }
+        }
+
+        @Override
+        public void onUserSubStreamAvailable(String userId, boolean available) {
+            for (TICEventListener listener : mEventListeners) {
+                listener.onTICUserSubStreamAvailable(userId, available);
+            }
+        }
+
+        @Override
+        public void onUserAudioAvailable(String userId, boolean available) {
+            for (TICEventListener listener : mEventListeners) {
+                listener.onTICUserAudioAvailable(userId, available);
             }
         }
     }
